@@ -1,0 +1,38 @@
+package co.brivenia.richmanmarket.ui.home
+
+import java.lang.ref.WeakReference
+
+import permissions.dispatcher.PermissionRequest
+
+/**
+ * Holds the fragment weakly so a pending permission prompt does not keep a destroyed fragment
+ * alive. Once it is collected, cancel and proceed do nothing.
+ */
+class AddProductFragmentCheckWriteExternalStoragePermissionRequest(target: AddProductFragment) : PermissionRequest {
+
+    private val weakTarget: WeakReference<AddProductFragment>
+
+    init {
+        weakTarget = WeakReference(target)
+    }
+
+    override fun cancel() {
+
+        val target = this.weakTarget.get()
+
+        target?.onWriteDenied()
+
+    }
+
+    override fun proceed() {
+
+        val target = this.weakTarget.get()
+
+        // Repeats the system request with the same permission array and request code, so the
+        // result returns to the fragment.
+        target?.requestPermissions(PERMISSION_CHECKWRITEEXTERNALSTORAGE,
+                REQUEST_CHECKWRITEEXTERNALSTORAGE)
+
+
+    }
+}

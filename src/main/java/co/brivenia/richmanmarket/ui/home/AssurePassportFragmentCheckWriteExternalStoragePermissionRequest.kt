@@ -1,0 +1,31 @@
+package co.brivenia.richmanmarket.ui.home
+
+import java.lang.ref.WeakReference
+
+import permissions.dispatcher.PermissionRequest
+
+class AssurePassportFragmentCheckWriteExternalStoragePermissionRequest internal constructor(
+
+        target: AssurePassportFragment) : PermissionRequest {
+
+  /**
+   * Held weakly so a pending permission request does not keep the fragment alive. Once it is
+   * collected, proceed and cancel do nothing.
+   */
+  private val weakTarget: WeakReference<AssurePassportFragment>
+
+  init {
+    this.weakTarget = WeakReference(target)
+  }
+
+  override fun proceed() {
+    val target = weakTarget.get() ?: return
+    // The request code is what the permission result callback is matched against.
+    target.requestPermissions(PERMISSION_CHECKWRITEEXTERNALSTORAGE, REQUEST_CHECKWRITEEXTERNALSTORAGE)
+  }
+
+  override fun cancel() {
+    val target = weakTarget.get() ?: return
+    target.onWriteDenied()
+  }
+}

@@ -1,0 +1,20 @@
+package co.brivenia.richmanmarket.ui.home
+
+import java.lang.ref.WeakReference
+
+import permissions.dispatcher.PermissionRequest
+
+/**
+ * Holds the fragment weakly, so once it is collected both cancel and proceed do nothing.
+ */
+internal class AssurePassportFragmentOpenGalleryPermissionRequest(target: AssurePassportFragment) : PermissionRequest {
+    private val weakTarget: WeakReference<AssurePassportFragment> = WeakReference(target)
+
+    override fun cancel() {
+        weakTarget.get()?.onCameraDenied()
+    }
+
+    override fun proceed() {
+        weakTarget.get()?.requestPermissions(PERMISSION_OPENGALLERY, REQUEST_OPENGALLERY)
+    }
+}
