@@ -31,14 +31,14 @@ class SessionAppManagerImpl @Inject constructor(
      * Logout only flips the PrefsHelper flag; no token or user data is touched here.
      */
     override fun setLogOutApp() {
-        mPrefsHelper.setLogin(false)
+        mPrefsHelper.isLogin = false
     }
 
     override fun setLoginApp() {
-        mPrefsHelper.setLogin(true)
+        mPrefsHelper.isLogin = true
     }
 
     override fun isLoginApp(): Boolean {
-        return mPrefsHelper.isLogin()
+        return mPrefsHelper.isLogin
     }
 }
