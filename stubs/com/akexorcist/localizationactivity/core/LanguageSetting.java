@@ -42,6 +42,7 @@ public final class LanguageSetting {
     /** Puts the context's resources into the kept language and returns the context. */
     @SuppressWarnings("deprecation")
     public static Context apply(Context context) {
+        if (!differs(context)) return context;
         Locale locale = getLanguage(context);
         Resources resources = context.getResources();
         Configuration configuration = new Configuration(resources.getConfiguration());
