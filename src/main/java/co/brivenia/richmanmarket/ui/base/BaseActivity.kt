@@ -117,12 +117,11 @@ open class BaseActivity : LocalizationActivity(), BaseContract.View, BaseContrac
      * !!.
      */
     fun backFragment(fragment: Fragment?) {
-        ActivityUtils.replaceFragmentBack(
-                this,
+        with(ActivityUtils) { replaceFragmentBack(
                 fragment!!,
                 R.id.container_base_activity,
                 currentView
-        )
+        ) }
     }
 
     /**
@@ -138,9 +137,8 @@ open class BaseActivity : LocalizationActivity(), BaseContract.View, BaseContrac
     /**
      * Throws if called before onCreate has built the component.
      */
-    fun getActivityComponent(): ActivityComponent {
-        return mActivityComponent!!
-    }
+    val activityComponent: ActivityComponent
+        get() = mActivityComponent!!
 
     override fun initDrawer(username: String, fullName: String?, email: String?, profilePic: Bitmap?) {
 
@@ -157,12 +155,11 @@ open class BaseActivity : LocalizationActivity(), BaseContract.View, BaseContrac
      * Tagged with TAG_ACTIVITY. A null fragment throws at the !!.
      */
     fun nextFragment(fragment: Fragment?) {
-        ActivityUtils.replaceFragment(
-                this,
+        with(ActivityUtils) { replaceFragment(
                 fragment!!,
                 R.id.container_base_activity,
                 TAG_ACTIVITY
-        )
+        ) }
     }
 
     override fun onAfterLocaleChanged() {
@@ -358,7 +355,7 @@ open class BaseActivity : LocalizationActivity(), BaseContract.View, BaseContrac
         // A new activity starts with no reported view, so back does nothing until a fragment calls
         // storedCurrentView.
         currentView = ""
-        // Built after super.onCreate. getActivityComponent throws until this has run.
+        // Built after super.onCreate. activityComponent throws until this has run.
         mActivityComponent = DaggerActivityComponent.builder()
                 .activityModule(ActivityModule(this))
                 .appComponent((application as App).appComponent)

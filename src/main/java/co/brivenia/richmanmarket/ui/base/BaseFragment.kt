@@ -31,7 +31,7 @@ abstract class BaseFragment : Fragment(), BaseContract.View, BaseContract.ViewAc
 
     fun getBaseActivity() = mBaseActivity
 
-    fun getActivityComponent(): ActivityComponent? = mBaseActivity?.getActivityComponent()
+    val activityComponent: ActivityComponent? get() = mBaseActivity?.activityComponent
 
     protected abstract fun initView(view: View?, savedInstanceState: Bundle?)
 

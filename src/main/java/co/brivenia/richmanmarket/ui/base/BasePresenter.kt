@@ -50,6 +50,10 @@ open class BasePresenter<V : BaseContract.View, VS : BaseContract.ViewActivity> 
         return mBaseActivity ?: throw NullPointerException()
     }
 
+    val view: V @JvmName("view") get() = getView()
+
+    val viewActivity: VS @JvmName("viewActivity") get() = getViewActivity()
+
     fun isViewAttached(): Boolean{
         return mBaseView != null
     }
