@@ -172,7 +172,7 @@ open class BaseActivity : LocalizationActivity(), BaseContract.View, BaseContrac
      * the activity on its own.
      */
     override fun onBackPressed() {
-        CurrentViewSgt.getInstance().clearView()
+        CurrentViewSgt.instance.clearView()
         when (currentView) {
             // Confirming this dialog reaches the HomeFragment branch of onPositiveButtonClick,
             // which ends the task and the process.

@@ -35,6 +35,11 @@ abstract class BaseFragment : Fragment(), BaseContract.View, BaseContract.ViewAc
 
     protected abstract fun initView(view: View?, savedInstanceState: Bundle?)
 
+    /**
+     * The fragment's root view; throws before onCreateView has returned one or after it is gone.
+     */
+    fun requireView(): View = view ?: throw IllegalStateException("Fragment $this has no view")
+
     override fun onAttach(context: Context?) {
         super.onAttach(context)
         // A host that is not a BaseActivity leaves mBaseActivity null. Host calls then do nothing,

@@ -77,7 +77,7 @@ class IntroActivity : BaseActivity(), VideoContract.ActivityView {
 
         // A logged-in session skips the intro video and goes straight to home with an empty
         // HomeFragmentBundle.
-        if (sessionApp.isLoginApp) {
+        if (sessionApp.isLoginApp()) {
             goToHomeActivity(HomeFragmentBundle())
             return
         }
@@ -85,7 +85,7 @@ class IntroActivity : BaseActivity(), VideoContract.ActivityView {
         // another would stack a duplicate.
         if (supportFragmentManager.findFragmentByTag(TAG_ACTIVITY) == null) {
             val fragment = VideoFragment()
-            ActivityUtils.addFragment(this, fragment, R.id.content_frame, TAG_ACTIVITY)
+            with(ActivityUtils) { addFragment(fragment, R.id.content_frame, TAG_ACTIVITY) }
         }
     }
 

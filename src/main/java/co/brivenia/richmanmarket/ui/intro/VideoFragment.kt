@@ -56,7 +56,7 @@ class VideoFragment : BaseFragment(), VideoContract.View {
         return inflater.inflate(R.layout.fragment_video, container, false)
     }
 
-    override fun initLayout(view: View?, savedInstanceState: Bundle?) {
+    override fun initView(view: View?, savedInstanceState: Bundle?) {
         mPresenter.onAttach(this)
         requireView().findViewById<Button>(R.id.btnSkip).setOnClickListener {
             // Pause first so the video stops before navigation to home is requested.
@@ -68,7 +68,7 @@ class VideoFragment : BaseFragment(), VideoContract.View {
         // Looping keeps the intro replaying until skip or presenter navigation ends it.
         player?.setOnPreparedListener { mp -> mp.isLooping = true }
 
-        mPresenter.subscribe(isNetworkAvailable, mOwner, mName)
+        mPresenter.subscribe(isNetworkAvailable(), mOwner, mName)
 
     }
 

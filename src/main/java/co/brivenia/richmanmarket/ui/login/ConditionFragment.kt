@@ -36,7 +36,7 @@ class ConditionFragment : BaseFragment(), ConditionContract.View, LoginActivity.
         dataObj = bundle?.getParcelable(Constants.KEY_BUNDLE)
     }
 
-    override fun setupView(view: View?, savedInstanceState: Bundle?) {
+    override fun initView(view: View?, savedInstanceState: Bundle?) {
 
         mPresenter.onAttach(this)
 
@@ -100,7 +100,7 @@ class ConditionFragment : BaseFragment(), ConditionContract.View, LoginActivity.
         // Keeps this instance, and dataObj with it, across configuration changes.
         retainInstance = true
 
-        getActivityComponent()?.inject(this)
+        activityComponent?.inject(this)
 
         // After recreation, dataObj comes from @State through the state saver instead of the
         // arguments.

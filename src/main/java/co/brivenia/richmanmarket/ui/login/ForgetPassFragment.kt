@@ -93,7 +93,7 @@ class ForgetPassFragment : BaseFragment(), ForgetPassContract.View, Validator.Va
         this.validated = true
     }
 
-    override fun setUp(view: View?, bundle: Bundle?) {
+    override fun initView(view: View?, bundle: Bundle?) {
         mPresenter.onAttach(this)
 
         RxView.clicks(requireView().findViewById<Button>(R.id.btnSave))

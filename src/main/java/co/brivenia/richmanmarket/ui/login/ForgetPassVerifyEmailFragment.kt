@@ -62,7 +62,7 @@ class ForgetPassVerifyEmailFragment : BaseFragment(), ForgetPassVerifyEmailContr
         }
     }
 
-    override fun onViewReady(view: View?, savedInstanceState: Bundle?) {
+    override fun initView(view: View?, savedInstanceState: Bundle?) {
         mPresenter.onAttach(this)
         mPresenter.setTextTitleToForgetPasswordVerifyEmail(getString(R.string.text_forgot_password))
         // validate() runs synchronously here, so the listener has already set `validated` when the

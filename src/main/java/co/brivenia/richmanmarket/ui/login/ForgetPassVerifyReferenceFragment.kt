@@ -119,7 +119,7 @@ class ForgetPassVerifyReferenceFragment : BaseFragment(), ForgetPassVerifyRefere
     }
 
     // region Action Events
-    override fun setUp(view: View?, savedInstanceState: Bundle?) {
+    override fun initView(view: View?, savedInstanceState: Bundle?) {
         mPresenter.onAttach(this)
 
         val text = resources.getString(R.string.text_forgot_password)
@@ -146,7 +146,7 @@ class ForgetPassVerifyReferenceFragment : BaseFragment(), ForgetPassVerifyRefere
         // call subscribe at presenter
         mPresenter.subscribe(
                 context!!,
-                isNetworkAvailable,
+                isNetworkAvailable(),
                 dataObj
         )
     }

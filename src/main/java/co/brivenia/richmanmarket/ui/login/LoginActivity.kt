@@ -217,12 +217,11 @@ class LoginActivity : BaseActivity(),
             fragment = RegisterVerifyEmailFragment.newInstance(intent.getParcelableExtra(Constants.KEY_BUNDLE) as RegisterVerifyEmailFragmentBundle)
         } else return
         fragment?.let {
-            ActivityUtils.addFragment(
-                this,
+            with(ActivityUtils) { addFragment(
                 it,
                 R.id.containerView,
                 TAG_ACTIVITY
-            )
+            ) }
         }
     }
 

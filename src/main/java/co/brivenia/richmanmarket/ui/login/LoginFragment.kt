@@ -118,14 +118,14 @@ class LoginFragment : BaseFragment(), LoginContract.View, Validator.ValidationLi
         var map = HashMap<String, String>()
 
         map[Constants.AUTHORIZATION] = Constants.AUTHORIZATION_VALUE
-        map[Constants.TOKEN] = dataManager.provideToken()
+        map[Constants.TOKEN] = dataManager.provideToken()!!
 
         return map
     }
 
     // Suppresses the lint warning for reading ANDROID_ID in the login click.
     @SuppressLint("HardwareIds")
-    override fun initLayout(view: View?, savedInstanceState: Bundle?) {
+    override fun initView(view: View?, savedInstanceState: Bundle?) {
 
         mPresenter.onAttach(this)
 
@@ -156,7 +156,7 @@ class LoginFragment : BaseFragment(), LoginContract.View, Validator.ValidationLi
                         headerMap[Constants.CONTENT] = Constants.CONTENT_VALUE
                         headerMap[Constants.AUTHORIZATION] = Constants.AUTHORIZATION_VALUE
                         // A notification token, distinct from the auth token used in getHeader.
-                        headerMap[Constants.NOTIFICATION_TOKEN] = sessionApp.tokenNotification
+                        headerMap[Constants.NOTIFICATION_TOKEN] = sessionApp.getTokenNotification()!!
                         headerMap[Constants.MOBILE_UNIQUE_ID] = mobileUniqueID
 
                         mPresenter.requestLogin(
@@ -206,7 +206,7 @@ class LoginFragment : BaseFragment(), LoginContract.View, Validator.ValidationLi
         // are reused.
         retainInstance = true
 
-        getActivityComponent()?.inject(this)
+        activityComponent?.inject(this)
 
         setCurrentView(TAG_FRAGMENT)
 
@@ -248,7 +248,7 @@ class LoginFragment : BaseFragment(), LoginContract.View, Validator.ValidationLi
 
     override fun onStart() {
         super.onStart()
-        // The !! needs initLayout to have set the listener before onStart, or it throws.
+        // The !! needs initView to have set the listener before onStart, or it throws.
         mAuth.addAuthStateListener(this.mAuthListener!!)
     }
 

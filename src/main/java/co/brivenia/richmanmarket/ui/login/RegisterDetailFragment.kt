@@ -254,7 +254,7 @@ class RegisterDetailFragment : BaseFragment(),
      * @param view
      * @param savedInstanceState
      */
-    override fun setUp(view: View?, savedInstanceState: Bundle?) {
+    override fun initView(view: View?, savedInstanceState: Bundle?) {
         // Call presenter attach view
         mPresenter.onAttach(this)
         // Update header title
@@ -537,7 +537,7 @@ class RegisterDetailFragment : BaseFragment(),
 
     /* =========================================== Other ====================================== */
 
-    override fun updateNewDataSpinnerCountryView(listCountryName: MutableList<Country>?) {
+    override fun updateNewDataSpinnerCountryView(listCountryName: List<Country>?) {
         // Index 0 is the placeholder, so stored positions include it and real countries start at
         // 1.
         dataCountryName?.add("Please select country.")
@@ -585,7 +585,7 @@ class RegisterDetailFragment : BaseFragment(),
     private fun getHeader() : HashMap<String, String> {
         val headers = HashMap<String, String>()
         headers[Constants.AUTHORIZATION] = Constants.AUTHORIZATION_VALUE
-        headers[Constants.TOKEN] = dataManager.provideToken()
+        headers[Constants.TOKEN] = dataManager.provideToken()!!
         return headers
     }
 
@@ -622,7 +622,7 @@ class RegisterDetailFragment : BaseFragment(),
 
         val headers = HashMap<String, String>()
         headers[Constants.AUTHORIZATION] = Constants.AUTHORIZATION_VALUE
-        headers[Constants.NOTIFICATION_TOKEN] = sessionApp.getTokenNotification()
+        headers[Constants.NOTIFICATION_TOKEN] = sessionApp.getTokenNotification()!!
         headers[Constants.MOBILE_UNIQUE_ID] = android_id
 
         mPresenter.requestRegister(headers, map, files)

@@ -8,7 +8,7 @@ import permissions.dispatcher.PermissionRequest
  * Holds the fragment weakly so a pending permission prompt does not keep it alive. Once it is
  * collected, proceed and cancel do nothing.
  */
-private class RegisterDetailFragmentCheckWriteExternalStoragePermissionRequest(target: RegisterDetailFragment):
+internal class RegisterDetailFragmentCheckWriteExternalStoragePermissionRequest(target: RegisterDetailFragment):
     PermissionRequest {
     private val weakTarget: WeakReference<RegisterDetailFragment> = WeakReference(target)
 

@@ -8,7 +8,7 @@ import permissions.dispatcher.PermissionRequest
  * Holds the fragment weakly so a pending gallery prompt does not keep it alive. Once it is
  * collected, both calls do nothing.
  */
-private class RegisterDetailFragmentOpenGalleryPermissionRequest(target: RegisterDetailFragment): PermissionRequest{
+internal class RegisterDetailFragmentOpenGalleryPermissionRequest(target: RegisterDetailFragment): PermissionRequest{
     private val weakTarget: WeakReference<RegisterDetailFragment> = WeakReference(target)
 
     override fun proceed() {

@@ -12,17 +12,17 @@ import permissions.dispatcher.PermissionUtils
  * Each request code must differ from the other two, because onRequestPermissionsResult picks the
  * follow-up action by code alone.
  */
-private const val REQUEST_CHECKREADEXTERNALSTORAGE = 12
+internal const val REQUEST_CHECKREADEXTERNALSTORAGE = 12
 
-private const val REQUEST_CHECKWRITEEXTERNALSTORAGE = 13
+internal const val REQUEST_CHECKWRITEEXTERNALSTORAGE = 13
 
-private const val REQUEST_OPENGALLERY = 14
+internal const val REQUEST_OPENGALLERY = 14
 
-private val PERMISSION_CHECKREADEXTERNALSTORAGE = arrayOf("android.permission.READ_EXTERNAL_STORAGE")
+internal val PERMISSION_CHECKREADEXTERNALSTORAGE = arrayOf("android.permission.READ_EXTERNAL_STORAGE")
 
-private val PERMISSION_CHECKWRITEEXTERNALSTORAGE = arrayOf("android.permission.WRITE_EXTERNAL_STORAGE")
+internal val PERMISSION_CHECKWRITEEXTERNALSTORAGE = arrayOf("android.permission.WRITE_EXTERNAL_STORAGE")
 
-private val PERMISSION_OPENGALLERY = arrayOf("android.permission.CAMERA")
+internal val PERMISSION_OPENGALLERY = arrayOf("android.permission.CAMERA")
 
 fun RegisterDetailFragment.checkReadExternalStorageWithPermissionCheck() {
     if (PermissionUtils.hasSelfPermissions(activity, *PERMISSION_CHECKREADEXTERNALSTORAGE)) {

@@ -101,7 +101,7 @@ constructor(mCompositeDisposable: CompositeDisposable,
      * The delay holds the result for one second before it reaches the main thread. Headers, form
      * fields and image parts go to the DataManager as given.
      */
-    override fun requestRegister(headers: Map<String, String>, map: HashMap<String, RequestBody>, images: List<MultipartBody.Part>) {
+    override fun requestRegister(headers: MutableMap<String, String>, map: HashMap<String, RequestBody>, images: List<MultipartBody.Part>) {
         compositeDisposable.add(
                 dataManager.apiRequestRegister(headers, map, images)
                         .delay(1, TimeUnit.SECONDS)

@@ -74,7 +74,7 @@ class RegisterOTPEmailFragment : BaseFragment(), RegisterOTPEmailContract.View, 
         dataObj = bundle?.getParcelable(Constants.KEY_BUNDLE)
     }
 
-    override fun onViewReady(view: View?, savedInstanceState: Bundle?) {
+    override fun initView(view: View?, savedInstanceState: Bundle?) {
         mPresenter.onAttach(this)
 
         mPresenter.setTextTitleToRegister(resources.getString(R.string.text_register_uppercase))
@@ -121,7 +121,7 @@ class RegisterOTPEmailFragment : BaseFragment(), RegisterOTPEmailContract.View, 
         super.onCreate(savedInstanceState)
         // Keeps this instance, with countResend and dataObj, across configuration changes.
         retainInstance = true
-        getActivityComponent()?.inject(this)
+        activityComponent?.inject(this)
         setCurrentView(TAG_FRAGMENT)
         // Only a fresh start reads arguments; afterwards saved state holds dataObj with any
         // updated ref.

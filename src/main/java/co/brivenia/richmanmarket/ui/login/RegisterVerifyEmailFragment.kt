@@ -65,7 +65,7 @@ class RegisterVerifyEmailFragment : BaseFragment(), RegisterVerifyEmailContract.
         dataObj = args?.getParcelable(Constants.KEY_BUNDLE)
     }
 
-    override fun setUp(view: android.view.View?, savedInstanceState: Bundle?) {
+    override fun initView(view: android.view.View?, savedInstanceState: Bundle?) {
         // Attach this view to the presenter
         mPresenter.onAttach(this)
 

@@ -40,7 +40,7 @@ class TemplateActivity : BaseActivity(), TemplateContract.ActivityView {
         // added only when absent to avoid a duplicate.
         if (supportFragmentManager.findFragmentByTag(TAG_ACTIVITY) == null) {
             val file: Fragment = TemplateFragment()
-            ActivityUtils.addFragment(this, file, R.id.flFile, TAG_ACTIVITY)
+            with(ActivityUtils) { addFragment(file, R.id.flFile, TAG_ACTIVITY) }
         }
     }
 

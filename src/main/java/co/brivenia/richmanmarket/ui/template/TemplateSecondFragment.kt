@@ -22,7 +22,7 @@ class TemplateSecondFragment : BaseFragment(), TemplateSecondContract.View {
     /**
      * Attach before subscribe so the presenter already holds this view when subscribe runs.
      */
-    override fun setUp(view: View?, savedInstanceState: Bundle?) {
+    override fun initView(view: View?, savedInstanceState: Bundle?) {
         mPresenter.onAttach(this)
 
         // Reads the fragment's own root view rather than the parameter, and throws if no view
@@ -32,7 +32,7 @@ class TemplateSecondFragment : BaseFragment(), TemplateSecondContract.View {
         test2.text = "joker second"
 
 
-        mPresenter.subscribe(isNetworkAvailable, mOwner, mName)
+        mPresenter.subscribe(isNetworkAvailable(), mOwner, mName)
     }
 
     override fun showError(error: String) {

@@ -31,6 +31,8 @@ class ShowImageFragment: Fragment(){
         }
     }
 
+    private fun requireView(): View = view ?: throw IllegalStateException("Fragment $this has no view")
+
     private fun initLayout(view: View, savedInstanceState: Bundle?) {
         // Requires the fragment to have been built by newInstance with a non-null URL, or the !!
         // throws. This runs from onViewCreated, so requireView has a view.
