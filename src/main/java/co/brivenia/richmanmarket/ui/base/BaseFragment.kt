@@ -31,9 +31,14 @@ abstract class BaseFragment : Fragment(), BaseContract.View, BaseContract.ViewAc
 
     fun getBaseActivity() = mBaseActivity
 
-    fun getActivityComponent(): ActivityComponent? = mBaseActivity?.getActivityComponent()
+    val activityComponent: ActivityComponent? get() = mBaseActivity?.activityComponent
 
     protected abstract fun initView(view: View?, savedInstanceState: Bundle?)
+
+    /**
+     * The fragment's root view; throws before onCreateView has returned one or after it is gone.
+     */
+    fun requireView(): View = view ?: throw IllegalStateException("Fragment $this has no view")
 
     override fun onAttach(context: Context?) {
         super.onAttach(context)
