@@ -173,7 +173,7 @@ class AddProductFragment : BaseFragment(), AddProductAddPhotoAdapter.OnItemClick
     /**
      * Tag for the login dialog shown when no session exists.
      */
-    private val TAG_NO_LOGIN = "no_login"
+    private val TAG_NO_LOGIN = Constants.TAG_NO_LOGIN
 
     /**
      * Last price text as formatted by the text watcher, e.g. "12,500". Submission reads the price
@@ -284,7 +284,7 @@ class AddProductFragment : BaseFragment(), AddProductAddPhotoAdapter.OnItemClick
 
         // The spinners stay empty until updateNewDataSpinnerCountryAndCategories supplies the
         // lists.
-        if (sessionApp.isLoginApp) {
+        if (sessionApp.isLoginApp()) {
             mPresenter.requestCountrySubCategoryApi()
         } else {
             val message = resources.getString(R.string.text_body_please_login)
@@ -426,7 +426,7 @@ class AddProductFragment : BaseFragment(), AddProductAddPhotoAdapter.OnItemClick
         // A retained instance keeps its fields and presenter across configuration changes, and
         // onDestroy is not called then.
         retainInstance = true
-        getActivityComponent()?.inject(this)
+        activityComponent?.inject(this)
 
         setCurrentView(TAG_FRAGMENT)
 
@@ -517,8 +517,8 @@ class AddProductFragment : BaseFragment(), AddProductAddPhotoAdapter.OnItemClick
      * already.
      */
     override fun restoreDataEditProduct() {
-        val dataModel = EditProductSgt.getInstance().itemDetailModel
-        val isLogin = sessionApp.isLoginApp
+        val dataModel = EditProductSgt.instance.itemDetailModel
+        val isLogin = sessionApp.isLoginApp()
         /*set email*/
         if (isLogin) {
             requireView().findViewById<EditText>(R.id.edtEmail).setText(dataModel?.email)
@@ -618,7 +618,7 @@ class AddProductFragment : BaseFragment(), AddProductAddPhotoAdapter.OnItemClick
     }
 
     override fun updateUiListAdapter() {
-        val isLogin = sessionApp.isLoginApp
+        val isLogin = sessionApp.isLoginApp()
         // In edit mode restoreDataEditProduct below overwrites this with the item's email.
         if (isLogin) requireView().findViewById<EditText>(R.id.edtEmail).setText(dataManager.provideEmailUser())
         /*Update list to spinner*/
@@ -699,7 +699,7 @@ class AddProductFragment : BaseFragment(), AddProductAddPhotoAdapter.OnItemClick
             mPresenter.requestAddProductItemsApi(getHeader(), hashMap, multipartImages)
         } else {
             /*create data param edit product*/
-            val dataEdit = EditProductSgt.getInstance().itemDetailModel
+            val dataEdit = EditProductSgt.instance.itemDetailModel
             hashMap["item_id"] = createPartFromString(dataEdit?.itemsId.toString())
             hashMap["price"] = createPartFromString(current.replace(",", ""))
             hashMap["item_name"] = createPartFromString(requireView().findViewById<EditText>(R.id.edtProduct).text.toString())
@@ -747,7 +747,7 @@ class AddProductFragment : BaseFragment(), AddProductAddPhotoAdapter.OnItemClick
         // A fixed authorization value plus the session token, so requests need a logged-in user.
         header[Constants.AUTHORIZATION] = Constants.AUTHORIZATION_VALUE
         /*send session login to server*/
-        header[Constants.TOKEN] = dataManager.provideToken()
+        header[Constants.TOKEN] = dataManager.provideToken() ?: ""
         return header
     }
 

@@ -43,8 +43,8 @@ class AddProductPresenter<V : AddProductContract.View, VS : AddProductContract.A
     private val TAG = AddProductPresenter::class.java.canonicalName
 
 
-    override fun requestAddProductItemsApi(headers: Map<String, String>, map: HashMap<String, RequestBody>, images: MutableList<MultipartBody.Part?>) {
-        compositeDisposable.add(getDataManager()
+    override fun requestAddProductItemsApi(headers: Map<String, String>, map: HashMap<String, RequestBody>, images: List<MultipartBody.Part>) {
+        compositeDisposable.add(dataManager
             .apiRequestAddProductItems(headers, map, images)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -87,17 +87,17 @@ class AddProductPresenter<V : AddProductContract.View, VS : AddProductContract.A
     }
 
     override fun requestCountrySubCategoryApi() {
-        val getCountry = getDataManager().apiRequestGetCountry()
+        val getCountry = dataManager.apiRequestGetCountry()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
-        val getCategory = getDataManager().apiRequestSubCategory()
+        val getCategory = dataManager.apiRequestSubCategory()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
         // The wrapper combines the country and sub-category calls into one result that holds both
         // responses.
-        compositeDisposable.add(getDataManager().apiWrapperCountrySubCategory(getCountry, getCategory)
+        compositeDisposable.add(dataManager.apiWrapperCountrySubCategory(getCountry, getCategory)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
@@ -124,8 +124,8 @@ class AddProductPresenter<V : AddProductContract.View, VS : AddProductContract.A
         )
     }
 
-    override fun requestEditProductApi(headers: Map<String, String>, map: HashMap<String, RequestBody>, images: MutableList<MultipartBody.Part?>) {
-        compositeDisposable.add(getDataManager()
+    override fun requestEditProductApi(headers: Map<String, String>, map: HashMap<String, RequestBody>, images: List<MultipartBody.Part>) {
+        compositeDisposable.add(dataManager
             .apiRequestEditProduct(headers, map, images)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -185,7 +185,7 @@ class AddProductPresenter<V : AddProductContract.View, VS : AddProductContract.A
 
         // dataObj must be non-null: a null bundle makes the !! throw before any view setup. The
         // bundle alone decides between the edit and sell titles.
-        if (dataObj?.isEditProduct()!!) {
+        if (dataObj?.isEditProduct!!) {
             getViewActivity().changeTextTitle(mContext.resources.getString(R.string.text_edit))
         } else {
             getViewActivity().changeTextTitle(mContext.resources.getString(R.string.text_sell))

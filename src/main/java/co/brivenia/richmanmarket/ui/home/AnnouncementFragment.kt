@@ -69,7 +69,7 @@ class AnnouncementFragment : BaseFragment(),
     private fun getHeader(): HashMap<String, String> {
         val hashMap = HashMap<String, String>()
         hashMap[AUTHORIZATION] = AUTHORIZATION_VALUE
-        hashMap[TOKEN] = dataManager.provideToken()
+        hashMap[TOKEN] = dataManager.provideToken() ?: ""
         return hashMap
     }
 
@@ -227,7 +227,7 @@ class AnnouncementFragment : BaseFragment(),
     override fun onPositiveButtonClick(tag: String) {
         if (tag == TAG_DO_SOMETHING_ITEMS) {
             if (mTypeClickedItemLists == null) return
-            when(mTypeClickedItemLists) {
+            when(mTypeClickedItemLists!!) {
                 TypeList.ONLINE -> {
                     mPresenter.requestCloseItemsApi(getHeader(), mType, subCategoryId, CloseItemsRequestModel(mItemId))
                 }

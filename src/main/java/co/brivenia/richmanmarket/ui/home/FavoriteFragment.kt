@@ -47,7 +47,7 @@ class FavoriteFragment : BaseFragment(), FavoriteContract.View, HomeProductAdapt
     private fun getHeader(): HashMap<String, String> {
         val hashMap : HashMap<String, String> = HashMap()
         hashMap[Constants.AUTHORIZATION] = Constants.AUTHORIZATION_VALUE
-        hashMap[Constants.TOKEN] = dataManager.provideToken()
+        hashMap[Constants.TOKEN] = dataManager.provideToken() ?: ""
         return hashMap
     }
 
@@ -64,16 +64,16 @@ class FavoriteFragment : BaseFragment(), FavoriteContract.View, HomeProductAdapt
         val btnCancel: String = resources.getString(R.string.text_register)
         // Non-cancelable, so the user must choose login or register; the tag tells the two dialog
         // results apart.
-        showCustomDialog(body = body, btnOK = btnOk, btnCancel = btnCancel, tagDialog = Constants.TAG_NO_LOGIN_FAVORIT, isCancelDialog = false)
+        showCustomDialog(message = body, positive = btnOk, negative = btnCancel, tag = Constants.TAG_NO_LOGIN_FAVORIT, singleButton = false)
     }
 
     override fun onClickedButtonFavorite(position: Int, item: Item) {
 
-        mPresenter.requestAddFavoriteApi(header = getHeader(),requestModel = AddFavoriteRequestModel(item.itemsId.toString()))
+        mPresenter.requestAddFavoriteApi(header = getHeader(),model = AddFavoriteRequestModel(item.itemsId.toString()))
     }
 
     override fun onClickedItemsProduct(position: Int, item: Item) {
-        mPresenter.requestProductDetailApi(requestModel = ProductDetailRequestModel(item.itemsId.toString()))
+        mPresenter.requestProductDetailApi(model = ProductDetailRequestModel(item.itemsId.toString()))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -135,7 +135,7 @@ class FavoriteFragment : BaseFragment(), FavoriteContract.View, HomeProductAdapt
         this.favoriteDataModel = model
 
         view!!.findViewById<RecyclerView>(R.id.recycleViewProducts).also {
-            (it.adapter as HomeProductAdapter).addDataList(isLogin = sessionApp.isLoginApp(), list = this.favoriteDataModel?.listItem!!)
+            (it.adapter as HomeProductAdapter).addDataList(isLogin = sessionApp.isLoginApp(), dataList = this.favoriteDataModel?.listItem!!)
         }
     }
 

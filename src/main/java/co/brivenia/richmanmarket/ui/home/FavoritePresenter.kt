@@ -39,7 +39,7 @@ class FavoritePresenter<V : FavoriteContract.View, VS : FavoriteContract.Activit
         viewActivity.hideLoading()
     }
 
-    override fun requestAddFavoriteApi(header: MutableMap<String, String>, model: AddFavoriteRequestModel) {
+    override fun requestAddFavoriteApi(header: Map<String, String>, model: AddFavoriteRequestModel) {
         compositeDisposable.add(
             dataManager
                 .apiRequestAddFavorite(header, model)
@@ -84,7 +84,7 @@ class FavoritePresenter<V : FavoriteContract.View, VS : FavoriteContract.Activit
         )
     }
 
-    override fun requestFavoriteListApi(header: MutableMap<String, String>) {
+    override fun requestFavoriteListApi(header: Map<String, String>) {
         compositeDisposable.add(
             dataManager
                 .apiRequestFavoriteList(header)

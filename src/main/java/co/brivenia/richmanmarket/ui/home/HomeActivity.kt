@@ -311,21 +311,21 @@ class HomeActivity : BaseActivity(),
 	override fun nextAccountFragment() {
 		// Compares the canonical class name of the visible fragment, so tapping the active menu
 		// item again does not push a duplicate.
-		if (getCurrentView() != AccountFragment::class.java.canonicalName) {
+		if (currentView != AccountFragment::class.java.canonicalName) {
 			handleViewMenuHome(btnMenuProfile)
 			nextFragment(AccountFragment())
 		}
 	}
 
 	override fun nextChatFragment(model: ChatFragmentBundle?) {
-		if (getCurrentView() != ChatFragment::class.java.canonicalName) {
+		if (currentView != ChatFragment::class.java.canonicalName) {
 			// model must be non-null, or the !! throws.
 			nextFragment(ChatFragment.newInstance(model!!))
 		}
 	}
 
 	override fun nextChatListFragment(model: ChatListFragmentBundle?) {
-		if (getCurrentView() != ChatListFragment::class.java.canonicalName) {
+		if (currentView != ChatListFragment::class.java.canonicalName) {
 			handleViewMenuHome(btnMenuChat)
 			nextFragment(ChatListFragment.newInstance(model!!))
 		}
@@ -334,8 +334,8 @@ class HomeActivity : BaseActivity(),
 	override fun nextHomeFragment() {
 		// Logged-out users get a login prompt instead of HomeFragment. The prompt is skipped while
 		// HomeFragment is already shown.
-		if (getSessionApp().isLoginApp()) {
-			if (getCurrentView() != HomeFragment::class.java.canonicalName) {
+		if (sessionApp.isLoginApp()) {
+			if (currentView != HomeFragment::class.java.canonicalName) {
 				handleViewMenuHome(btnMenuHome)
 				nextFragment(HomeFragment())
 				// The home screen shows neither the sell nor the back button.
@@ -343,38 +343,38 @@ class HomeActivity : BaseActivity(),
 				hideButtonBack()
 			}
 		} else {
-			if (getCurrentView() != HomeFragment::class.java.canonicalName) {
+			if (currentView != HomeFragment::class.java.canonicalName) {
 				val text = resources.getString(R.string.text_body_please_login)
 				val buttonConfirm = resources.getString(R.string.text_login)
 				val buttonCanceled = resources.getString(R.string.text_register)
 				// TAG_NO_LOGIN tells onDialog callbacks that this prompt came from the home item.
 				// The list and notification items use TAG_NO_LOGIN_LIST instead.
-				showCustomDialog(text, buttonConfirm, buttonCanceled, Constants.TAG_NO_LOGIN, showTextCanceled = false)
+				showCustomDialog(text, buttonConfirm, buttonCanceled, Constants.TAG_NO_LOGIN, singleButton = false)
 			}
 		}
 	}
 
 	override fun nextListFragment() {
-		if (getSessionApp().isLoginApp()) {
-			if (getCurrentView() != AnnouncementFragment::class.java.canonicalName) {
+		if (sessionApp.isLoginApp()) {
+			if (currentView != AnnouncementFragment::class.java.canonicalName) {
 				handleViewMenuHome(btnMenuList)
 				nextFragment(AnnouncementFragment())
 			}
 		} else {
-			if (getCurrentView() != AnnouncementFragment::class.java.canonicalName) {
+			if (currentView != AnnouncementFragment::class.java.canonicalName) {
 				val text = resources.getString(R.string.text_body_please_login)
 				val buttonConfirm = resources.getString(R.string.text_login)
 				val buttonCanceled = resources.getString(R.string.text_register)
-				showCustomDialog(text, buttonConfirm, buttonCanceled, Constants.TAG_NO_LOGIN_LIST, showTextCanceled = false)
+				showCustomDialog(text, buttonConfirm, buttonCanceled, Constants.TAG_NO_LOGIN_LIST, singleButton = false)
 			}
 		}
 	}
 
 	override fun nextNotificationFragment(model: NotificationListFragmentBundle?) {
-		if (getCurrentView() != NotificationListFragment::class.java.canonicalName) {
+		if (currentView != NotificationListFragment::class.java.canonicalName) {
 			// Unlike home and list, the current-view check runs before the login check here. Both
 			// orders lead to the same outcome.
-			if (getSessionApp().isLoginApp()) {
+			if (sessionApp.isLoginApp()) {
 				handleViewMenuHome(btnMenuNotification)
 				// model must be non-null when logged in, or the !! throws.
 				nextFragment(NotificationListFragment.newInstance(model!!))
@@ -421,26 +421,24 @@ class HomeActivity : BaseActivity(),
 			// neither, the activity opens on HomeFragment, just as a launch without extras does.
 			if (bundle.getString(Constants.KEY_RM_ID_SOMEONE) != null) {
 				val model = ChatFragmentBundle(
-						getTo = bundle.getString(Constants.KEY_RM_ID_SOMEONE),
-						profileImage = bundle.getString(Constants.KEY_CHAT_URL_PROFILE),
-						chatRoomId = bundle.getString(Constants.KEY_CHAT_ROOM_NAME))
+						rmIdSomeOne = bundle.getString(Constants.KEY_RM_ID_SOMEONE),
+						urlImage = bundle.getString(Constants.KEY_CHAT_URL_PROFILE),
+						roomChatName = bundle.getString(Constants.KEY_CHAT_ROOM_NAME))
 				nextFragment(ChatFragment.newInstance(model))
 			} else if (bundle.getString(Constants.KEY_NOTIFICATION) != null) {
 				nextFragment(NotificationListFragment())
 			} else {
-				ActivityUtils.addFragment(
-						fragmentManager = this,
+				with(ActivityUtils) { addFragment(
 						fragment = HomeFragment(),
-						frameId = R.id.activityContainer,
-						currentFragment = TAG_ACTIVITY)
+						frameId = R.id.container_base_activity,
+						tag = TAG_ACTIVITY) }
 			}
 		} else {
 			if (currentFragment == null) {
-				ActivityUtils.addFragment(
-						fragmentManager = this,
+				with(ActivityUtils) { addFragment(
 						fragment = HomeFragment(),
-						frameId = R.id.activityContainer,
-						currentFragment = TAG_ACTIVITY)
+						frameId = R.id.container_base_activity,
+						tag = TAG_ACTIVITY) }
 			}
 		}
 		// Created only after initView, so setJobDispatcher and clearJobDispatcher act on nothing
@@ -547,7 +545,7 @@ class HomeActivity : BaseActivity(),
 
 		bootReceiver = BootReceiver()
 		// Badges, receivers and the chat service apply only to a logged-in session.
-		if (getSessionApp().isLoginApp()) {
+		if (sessionApp.isLoginApp()) {
 			setBadger()
 			// Both receivers listen on the same CHAT_INTENT_SERVICE_UPDATE action, so every update
 			// reaches BootReceiver and refreshes the badges.
@@ -556,18 +554,18 @@ class HomeActivity : BaseActivity(),
 			LocalBroadcastManager.getInstance(this).registerReceiver(chatBroadCastReceiver,
 					IntentFilter(Constants.CHAT_INTENT_SERVICE_UPDATE))
 			// Seeds the notification singleton with the stored count before any broadcast arrives.
-			NotificationCountBadgerSgt.getInstance().setSumCountBadger(getDataManager().provideCountNotification())
+			NotificationCountBadgerSgt.instance.setSumCountBadger(dataManager.provideCountNotification())
 
 			// The stored running flag keeps ChatIntentService from starting again on each new
 			// HomeActivity. The flag is set before the start call.
-			if (!getDataManager().isServiceIsRunning()) {
-				getDataManager().setStateService(true)
+			if (!dataManager.isServiceIsRunning()) {
+				dataManager.setStateService(true)
 				startIntentService()
 			}
 		} else {
 			// On logout the flag is cleared, so the next logged-in launch starts the service
 			// again. ChatCommandService is stopped and the launcher badge removed.
-			getDataManager().setStateService(false)
+			dataManager.setStateService(false)
 			myIntent = Intent(this, ChatCommandService::class.java)
 			stopService(myIntent)
 			ShortcutBadger.removeCount(this)
@@ -618,7 +616,7 @@ class HomeActivity : BaseActivity(),
 		super.onResume()
 		// A job is scheduled on every resume, but only for a logged-in session whose stored token
 		// is not empty.
-		if (getSessionApp().isLoginApp() && getDataManager().provideToken() != "") {
+		if (sessionApp.isLoginApp() && dataManager.provideToken() != "") {
 			scheduleJob()
 		}
 	}
@@ -643,9 +641,9 @@ class HomeActivity : BaseActivity(),
 	 */
 	override fun sessionExpire(massage: String) {
 		showToast(massage)
-		getDataManager().deleteUserDetailFromDatabase()
-		getSessionApp().setLogOutApp()
-		getDataManager().clear()
+		dataManager.deleteUserDetailFromDatabase()
+		sessionApp.setLogOutApp()
+		dataManager.clear()
 		FirebaseAuth.getInstance().signOut()
 		goToLoginActivity(LoginFragmentBundle())
 	}
@@ -754,14 +752,14 @@ class HomeActivity : BaseActivity(),
 	 * badge.
 	 */
 	private fun setBadger() {
-		val getCount: Int = getDataManager().provideCountNotification()
+		val getCount: Int = dataManager.provideCountNotification()
 		if (getCount > 0) {
-			setCountNotificationChat(getDataManager().provideCountChat())
+			setCountNotificationChat(dataManager.provideCountChat())
 			setCountNotification(getCount)
 			ShortcutBadger.applyCount(this, getCount)
 			// The chat badge sum in the singleton is reset to 0 whenever a positive notification
 			// count is applied.
-			ChatCountBadgerSgt.getInstance().setSumCountBadger(0)
+			ChatCountBadgerSgt.instance.setSumCountBadger(0)
 		} else {
 			setCountNotificationChat(0)
 			setCountNotification(0)
@@ -770,11 +768,11 @@ class HomeActivity : BaseActivity(),
 	}
 
 	private fun setJobDispatcher() {
-		val rmId = getDataManager().provideRmId()
+		val rmId = dataManager.provideRmId()
 
 		// A null rmId leaves the value held by ChatCountBadgerSgt unchanged.
 		if (rmId != null) {
-			ChatCountBadgerSgt.getInstance().setCountRmId(rmId)
+			ChatCountBadgerSgt.instance.setCountRmId(rmId)
 		}
 		// The whole chain yields null while dispatcher is still null. The job runs HelperService
 		// on any network and lasts until the next reboot.
@@ -788,7 +786,7 @@ class HomeActivity : BaseActivity(),
 	}
 
 	private fun startIntentService() {
-		val rmId = getDataManager().provideRmId()
+		val rmId = dataManager.provideRmId()
 		if (rmId != null) {
 			// The rmId is persisted only when present. The extra below reads it again and may
 			// carry null.
@@ -796,7 +794,7 @@ class HomeActivity : BaseActivity(),
 		}
 
 		myIntent = Intent(this, ChatIntentService::class.java)
-		myIntent.putExtra(Constants.KEY_RM_ID, getDataManager().provideRmId())
+		myIntent.putExtra(Constants.KEY_RM_ID, dataManager.provideRmId())
 		startService(myIntent)
 	}
 

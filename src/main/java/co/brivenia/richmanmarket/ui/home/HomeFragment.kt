@@ -88,7 +88,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, HomeMenuAdapter.OnItemCl
     private fun getHeader(): HashMap<String, String> {
         val header = HashMap<String, String>()
         header[Constants.AUTHORIZATION] = Constants.AUTHORIZATION_VALUE
-        header[Constants.TOKEN] = dataManager.provideToken()
+        header[Constants.TOKEN] = dataManager.provideToken() ?: ""
         return header
     }
 
@@ -177,7 +177,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, HomeMenuAdapter.OnItemCl
     /**
      * The category id is sent as a string together with its submenu list.
      */
-    override fun onClickedMenuItems(position: Int, categoryId: Int, listSubMenu: MutableList<Subdetail>) {
+    override fun onClickedMenuItems(position: Int, categoryId: Int, listSubMenu: List<Subdetail>) {
         mPresenter.goToSubMenuFragment(
                 SubMenuFragmentBundle(listSubMenu, categoryId.toString())
         )
@@ -188,7 +188,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, HomeMenuAdapter.OnItemCl
         // With a retained instance, fetchAllDataModel survives configuration changes, so a
         // recreated view reuses it through refreshUi instead of fetching again.
         retainInstance = true
-        getActivityComponent()?.inject(this)
+        activityComponent?.inject(this)
         setCurrentView(TAG_FRAGMENT!!)
         // Arguments are read only on a fresh create; after recreation dataObj comes from saved
         // state.
@@ -355,7 +355,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, HomeMenuAdapter.OnItemCl
         //setup when user scroll to bottom of the items products then request more items
         view!!.findViewById<RecyclerView>(R.id.recycleViewProducts)
                 .addOnScrollListener(object : RecyclerView.OnScrollListener() {
-                    override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
+                    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                         super.onScrolled(recyclerView, dx, dy)
                         val layoutManager = recyclerView!!.layoutManager as LinearLayoutManager
                         visibleItemCount = recyclerView.childCount
@@ -380,7 +380,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, HomeMenuAdapter.OnItemCl
                                                             else
                                                                 getHeaderNoToken()
                                                             , LoadMoreItemsRequestModel(
-                                                                fetchAllDataModel?.listsProductResponseModel?.arrayItem!!
+                                                                fetchAllDataModel?.listsProductResponseModel?.arrayItem!!.toMutableList()
                                                             )
                             )
                             // Blocks further requests until the adapter reports more items than

@@ -74,7 +74,7 @@ class HomePresenter<V : HomeContract.View, VS : HomeContract.ActivityView>
         viewActivity.nextListFragment()
     }
 
-    override fun requestAddFavoriteApi(header: Map<String, String>, model: AddFavoriteRequestModel) {
+    override fun requestAddFavoriteApi(header: MutableMap<String, String>, model: AddFavoriteRequestModel) {
         // Keeping the chain in compositeDisposable means clearing it cancels the request and drops
         // its callbacks.
         compositeDisposable.add(
@@ -116,7 +116,7 @@ class HomePresenter<V : HomeContract.View, VS : HomeContract.ActivityView>
         )
     }
 
-    override fun requestNotificationDashBoard(headers: Map<String, String>) {
+    override fun requestNotificationDashBoard(headers: MutableMap<String, String>) {
         compositeDisposable.add(
                 dataManager.apiRequestNotificationDashBoard(headers)
                         .subscribeOn(Schedulers.io())
@@ -145,7 +145,7 @@ class HomePresenter<V : HomeContract.View, VS : HomeContract.ActivityView>
         )
     }
 
-    override fun requestLoadMoreItems(header: Map<String, String>, model: LoadMoreItemsRequestModel) {
+    override fun requestLoadMoreItems(header: MutableMap<String, String>, model: LoadMoreItemsRequestModel) {
         compositeDisposable.add(
                 dataManager.apiRequestLoadMoreItems(header, model)
                         .subscribeOn(Schedulers.io())
@@ -236,7 +236,7 @@ class HomePresenter<V : HomeContract.View, VS : HomeContract.ActivityView>
         viewActivity.showAlertGoToCancel()
     }
 
-    override fun fetchAllData(header: Map<String, String>) {
+    override fun fetchAllData(header: MutableMap<String, String>) {
         // Each of the three sources has its own schedulers, so it can be combined by
         // apiWrapperFetchAll without relying on the outer chain's threading.
         val wrapperCategory = dataManager.apiRequestListCategory()
@@ -245,7 +245,7 @@ class HomePresenter<V : HomeContract.View, VS : HomeContract.ActivityView>
         val wrapperBanner = dataManager.apiRequestShowImages()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-        val wrapperListProduct = dataManager.apiRequestListsProduct(header, ListsProductRequestModel(null, 1, null))
+        val wrapperListProduct = dataManager.apiRequestListsProduct(header, ListsProductRequestModel(null))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
@@ -315,9 +315,9 @@ class HomePresenter<V : HomeContract.View, VS : HomeContract.ActivityView>
         viewActivity.showLogoTitle()
         viewActivity.changeTextTitle(context.resources.getString(R.string.text_home))
 
-        // sessionAppManager.isLoginApp is read on every subscribe(), so returning to home after
+        // sessionAppManager.isLoginApp() is read on every subscribe(), so returning to home after
         // logging in or out shows the matching button.
-        if (sessionAppManager.isLoginApp) {
+        if (sessionAppManager.isLoginApp()) {
             viewActivity.showButtonSell()
         } else {
             viewActivity.showBtnLogin()

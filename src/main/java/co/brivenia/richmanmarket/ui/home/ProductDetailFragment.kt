@@ -90,7 +90,7 @@ class ProductDetailFragment : BaseFragment(),
     }
 
     @SuppressLint("CheckResult")
-    override fun setUp(view: View?, savedInstanceState: Bundle?) {
+    override fun initView(view: View?, savedInstanceState: Bundle?) {
         mPresenter.onAttach(this)
         RxView.clicks(btnChat)
             .subscribe {
@@ -167,7 +167,7 @@ class ProductDetailFragment : BaseFragment(),
         } else {
             View.VISIBLE
         }
-        EditProductSgt.getInstance().itemDetailModel = model
+        EditProductSgt.instance.setItemDetailModel(model)
         tvProductModel.text = model.itemsName
         tvModelName.text = model.itemsName
         tvModelNameDetail.text = model.itemsDesc

@@ -67,7 +67,7 @@ constructor(mCompositeDisposable: CompositeDisposable, mDataManager: DataManager
 
     /**
      * Stores the arguments for later calls, then sets up the screen. dataObj must not be null,
-     * because the isAnnouncement() result is asserted non-null and a null bundle throws here.
+     * because the isAnnouncement value is asserted non-null and a null bundle throws here.
      */
     override fun subscribe(context: Context, isNetworkAvailable: Boolean, dataObj: ProductDetailFragmentBundle?) {
         this.mContext = context
@@ -83,7 +83,7 @@ constructor(mCompositeDisposable: CompositeDisposable, mDataManager: DataManager
         getView().setSlideProductListAdapter()
 
         // Only announcements get the edit button; every other product has it hidden explicitly.
-        if (dataObj?.isAnnouncement()!!) {
+        if (dataObj?.isAnnouncement!!) {
             getViewActivity().showButtonEdit()
         } else {
             getViewActivity().hideButtonEdit()

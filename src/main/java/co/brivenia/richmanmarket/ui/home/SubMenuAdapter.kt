@@ -16,7 +16,7 @@ class SubMenuAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var onItemClickListener: OnItemClickListener? = null
 
     // Replaces the whole list rather than appending to it, and redraws every row.
-    fun addDataList(dataList: MutableList<Subdetail>) {
+    fun addDataList(dataList: List<Subdetail>) {
         mDataList.clear()
         mDataList.addAll(dataList)
         notifyDataSetChanged()

@@ -78,7 +78,7 @@ class SubMenuFragment : BaseFragment(), HomeProductAdapter.OnItemProductClickLis
         // with it.
         retainInstance = true
         if (activityComponent != null) {
-            activityComponent!!.inject(this)
+            activityComponent?.inject(this)
         }
 
         setCurrentView(TAG_FRAGMENT)
@@ -91,7 +91,7 @@ class SubMenuFragment : BaseFragment(), HomeProductAdapter.OnItemProductClickLis
         return inflater.inflate(R.layout.fragment_sub_menu, container, false)
     }
 
-    override fun onViewReady(view: View?, savedInstanceState: Bundle?) {
+    override fun initView(view: View?, savedInstanceState: Bundle?) {
         // Attach before wiring the clicks and calling subscribe, since both reach the presenter
         // right away.
         mPresenter.onAttach(this)
@@ -102,7 +102,7 @@ class SubMenuFragment : BaseFragment(), HomeProductAdapter.OnItemProductClickLis
                 // Non-empty text searches within dataObj's category; empty text reloads the first
                 // subcategory's list.
                 if (tes != "") {
-                    if (sessionApp.isLoginApp) {
+                    if (sessionApp.isLoginApp()) {
                         mPresenter.requestSearchProductListApi(
                             header,
                             SearchProductListRequestModel(tes, dataObj?.categoryId)
@@ -116,7 +116,7 @@ class SubMenuFragment : BaseFragment(), HomeProductAdapter.OnItemProductClickLis
                 } else {
                     // Throws if dataObj or its model is null; an empty model sends no request.
                     if (dataObj?.model!!.size > 0) {
-                        if (sessionApp.isLoginApp) {
+                        if (sessionApp.isLoginApp()) {
                             mPresenter.requestSubListProductDetailApi(
                                 header,
                                 ListsProductRequestModel(dataObj?.model!![0].subCategoryId)
@@ -131,10 +131,10 @@ class SubMenuFragment : BaseFragment(), HomeProductAdapter.OnItemProductClickLis
                 }
             }
 
-        mPresenter.subscribe(context!!, isNetworkAvailable, dataObj)
+        mPresenter.subscribe(context!!, isNetworkAvailable(), dataObj)
         // The initial load always uses the first subcategory in the menu.
         if (dataObj?.model!!.size > 0) {
-            if (!sessionApp.isLoginApp) {
+            if (!sessionApp.isLoginApp()) {
                 mPresenter.requestSubListProductDetailApi(
                     headerNoToken,
                     ListsProductRequestModel(dataObj?.model!![0].subCategoryId)
@@ -167,7 +167,7 @@ class SubMenuFragment : BaseFragment(), HomeProductAdapter.OnItemProductClickLis
         get() {
             val header = HashMap<String, String>()
             header[Constants.AUTHORIZATION] = Constants.AUTHORIZATION_VALUE
-            header[Constants.TOKEN] = dataManager.provideToken()
+            header[Constants.TOKEN] = dataManager.provideToken() ?: ""
             return header
         }
 
@@ -203,11 +203,11 @@ class SubMenuFragment : BaseFragment(), HomeProductAdapter.OnItemProductClickLis
         (recycleView.adapter as HomeProductAdapter).setOnItemClickListener(this)
         view!!.findViewById<RecyclerView>(R.id.recycleViewSubListProducts)
             .addOnScrollListener(object : RecyclerView.OnScrollListener() {
-                override fun onScrollStateChanged(recyclerView: RecyclerView?, newState: Int) {
+                override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                 }
 
-                override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
 
                     val manager = recyclerView?.layoutManager as LinearLayoutManager
@@ -228,13 +228,13 @@ class SubMenuFragment : BaseFragment(), HomeProductAdapter.OnItemProductClickLis
                     // total 20, visible 6, first 10: 20 - 6 = 14 <= 10 + 5.
                     if (!loading && totalItemCount - visibleItemCount <= firstVisibleItem + visibleThreshold) {
                         // End has been reached
-                        if (sessionApp.isLoginApp) {
+                        if (sessionApp.isLoginApp()) {
                             // Requires a stored listProductModel and a first subcategory with an
                             // id; each is read with !!.
                             mPresenter.requestLoadMoreItems(
                                 header,
                                 LoadMoreItemsRequestModel(
-                                    arrayItem = listProductModel?.arrayItem!!,
+                                    itemIdArray = listProductModel?.arrayItem!!.toMutableList(),
                                     subCategoryId = dataObj?.model!![0].subCategoryId!!
                                 )
                             )
@@ -242,7 +242,7 @@ class SubMenuFragment : BaseFragment(), HomeProductAdapter.OnItemProductClickLis
                             mPresenter.requestLoadMoreItems(
                                 headerNoToken,
                                 LoadMoreItemsRequestModel(
-                                    arrayItem = listProductModel?.arrayItem!!,
+                                    itemIdArray = listProductModel?.arrayItem!!.toMutableList(),
                                     subCategoryId = dataObj?.model!![0].subCategoryId!!
                                 )
                             )
@@ -292,7 +292,7 @@ class SubMenuFragment : BaseFragment(), HomeProductAdapter.OnItemProductClickLis
     }
 
     override fun onClickedMenuItems(position: Int, dataDetail: Subdetail) {
-        if (sessionApp.isLoginApp) {
+        if (sessionApp.isLoginApp()) {
             mPresenter.requestSubListProductDetailApi(
                 header,
                 ListsProductRequestModel(dataDetail.subCategoryId)
@@ -313,7 +313,7 @@ class SubMenuFragment : BaseFragment(), HomeProductAdapter.OnItemProductClickLis
         (view!!
             .findViewById<RecyclerView>(R.id.recycleViewSubListProducts)
             .adapter as HomeProductAdapter)
-            .addDataList(sessionApp.isLoginApp, dataObj.listItem)
+            .addDataList(sessionApp.isLoginApp(), dataObj.listItem)
     }
 
     override fun updateUiListSearchNewData(dataObj: ListsProductResponseModel) {
@@ -325,7 +325,7 @@ class SubMenuFragment : BaseFragment(), HomeProductAdapter.OnItemProductClickLis
         (view!!
             .findViewById<RecyclerView>(R.id.recycleViewSubListProducts)
             .adapter as HomeProductAdapter)
-            .addDataList(sessionApp.isLoginApp, dataObj.listItem)
+            .addDataList(sessionApp.isLoginApp(), dataObj.listItem)
     }
 
     override fun updateItemsListProduct(model: ListsProductResponseModel) {
@@ -335,7 +335,7 @@ class SubMenuFragment : BaseFragment(), HomeProductAdapter.OnItemProductClickLis
         (view!!
             .findViewById<RecyclerView>(R.id.recycleViewSubListProducts)
             .adapter as HomeProductAdapter)
-            .updateItemsLoadMore(sessionApp.isLoginApp, listProductModel!!.listItem)
+            .updateItemsLoadMore(sessionApp.isLoginApp(), listProductModel!!.listItem)
     }
 
     override fun onClickedItemsProduct(position: Int, item: Item) {
@@ -349,11 +349,11 @@ class SubMenuFragment : BaseFragment(), HomeProductAdapter.OnItemProductClickLis
 
     override fun onClickButtonFavoriteNoLogin() {
         showCustomDialog(
-            bodyTextString = resources.getString(R.string.text_body_please_login),
-            positiveString = resources.getString(R.string.text_login),
-            negativeString = resources.getString(R.string.text_register),
-            tagFragment = Constants.TAG_NO_LOGIN_FAVORIT,
-            cancelableDialog = false
+            message = resources.getString(R.string.text_body_please_login),
+            positive = resources.getString(R.string.text_login),
+            negative = resources.getString(R.string.text_register),
+            tag = Constants.TAG_NO_LOGIN_FAVORIT,
+            singleButton = false
         )
     }
 }

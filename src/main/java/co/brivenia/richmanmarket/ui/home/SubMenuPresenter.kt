@@ -62,7 +62,7 @@ class SubMenuPresenter<V : SubMenuContract.View, VS : SubMenuContract.ActivityVi
     }
 
     override fun requestAddFavoriteApi(
-        header: Map<String, String>,
+        header: MutableMap<String, String>,
         model: AddFavoriteRequestModel
     ) {
         // Adding to compositeDisposable ties the request to it, so disposing it drops pending
@@ -101,7 +101,7 @@ class SubMenuPresenter<V : SubMenuContract.View, VS : SubMenuContract.ActivityVi
     }
 
     override fun requestLoadMoreItems(
-        header: Map<String, String>,
+        header: MutableMap<String, String>,
         model: LoadMoreItemsRequestModel
     ) {
         compositeDisposable.add(
@@ -161,7 +161,7 @@ class SubMenuPresenter<V : SubMenuContract.View, VS : SubMenuContract.ActivityVi
     }
 
     override fun requestSearchProductListApi(
-        headers: Map<String, String>,
+        headers: MutableMap<String, String>,
         model: SearchProductListRequestModel?
     ) {
         // model must be non-null; the !! throws before any request is built.
@@ -191,7 +191,7 @@ class SubMenuPresenter<V : SubMenuContract.View, VS : SubMenuContract.ActivityVi
     }
 
     override fun requestSubListProductDetailApi(
-        headers: Map<String, String>,
+        headers: MutableMap<String, String>,
         model: ListsProductRequestModel?
     ) {
         // model must be non-null, as in the search request.
