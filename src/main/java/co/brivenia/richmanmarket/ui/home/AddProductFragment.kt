@@ -747,7 +747,7 @@ class AddProductFragment : BaseFragment(), AddProductAddPhotoAdapter.OnItemClick
         // A fixed authorization value plus the session token, so requests need a logged-in user.
         header[Constants.AUTHORIZATION] = Constants.AUTHORIZATION_VALUE
         /*send session login to server*/
-        header[Constants.TOKEN] = dataManager.provideToken() ?: ""
+        header[Constants.TOKEN] = dataManager.provideToken()!!
         return header
     }
 

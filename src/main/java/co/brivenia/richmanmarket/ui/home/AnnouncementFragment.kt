@@ -69,7 +69,7 @@ class AnnouncementFragment : BaseFragment(),
     private fun getHeader(): HashMap<String, String> {
         val hashMap = HashMap<String, String>()
         hashMap[AUTHORIZATION] = AUTHORIZATION_VALUE
-        hashMap[TOKEN] = dataManager.provideToken() ?: ""
+        hashMap[TOKEN] = dataManager.provideToken()!!
         return hashMap
     }
 

@@ -47,7 +47,7 @@ class FavoriteFragment : BaseFragment(), FavoriteContract.View, HomeProductAdapt
     private fun getHeader(): HashMap<String, String> {
         val hashMap : HashMap<String, String> = HashMap()
         hashMap[Constants.AUTHORIZATION] = Constants.AUTHORIZATION_VALUE
-        hashMap[Constants.TOKEN] = dataManager.provideToken() ?: ""
+        hashMap[Constants.TOKEN] = dataManager.provideToken()!!
         return hashMap
     }
 

@@ -88,7 +88,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, HomeMenuAdapter.OnItemCl
     private fun getHeader(): HashMap<String, String> {
         val header = HashMap<String, String>()
         header[Constants.AUTHORIZATION] = Constants.AUTHORIZATION_VALUE
-        header[Constants.TOKEN] = dataManager.provideToken() ?: ""
+        header[Constants.TOKEN] = dataManager.provideToken()!!
         return header
     }
 

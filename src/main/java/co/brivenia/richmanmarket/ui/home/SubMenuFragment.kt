@@ -167,7 +167,7 @@ class SubMenuFragment : BaseFragment(), HomeProductAdapter.OnItemProductClickLis
         get() {
             val header = HashMap<String, String>()
             header[Constants.AUTHORIZATION] = Constants.AUTHORIZATION_VALUE
-            header[Constants.TOKEN] = dataManager.provideToken() ?: ""
+            header[Constants.TOKEN] = dataManager.provideToken()!!
             return header
         }
 
