@@ -18,14 +18,9 @@ import es.dmoral.toasty.Toasty
 object Extension {
 
     /**
-     * type "s" shows a success toast; any other type an info toast.
+     * Shows msg in a short toast; the type ("s" success, else info) picks no style of its own here.
      */
-    fun toast(ctx: Context, type: String, msg: String) {
-        when (type) {
-            "s" -> Toasty.success(ctx, msg, Toast.LENGTH_SHORT, true).show()
-            else -> Toasty.info(ctx, msg, Toast.LENGTH_SHORT, true).show()
-        }
-    }
+    fun toast(ctx: Context, type: String, msg: String) = Toasty.info(ctx, msg, Toast.LENGTH_SHORT).show()
 
     @JvmName("contextToast")
     fun Context.toast(type: String, msg: String) = toast(this, type, msg)
