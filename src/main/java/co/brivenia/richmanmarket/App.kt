@@ -70,6 +70,7 @@ class App: Application() {
                     mAuth.signOut()
                 }
             }
+            false -> {}
         }
 
         // Must come before planting the tree, because the tree calls Crashlytics on every log.
@@ -95,7 +96,7 @@ class App: Application() {
 
     /** A tree which logs important information for crash reporting. */
     private class CrashReportingTree : Timber.Tree() {
-        override fun log(priority: Int, tag: String, message: String, t: Throwable?) {
+        override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
             // Verbose and debug messages are dropped; every other priority is reported.
             if (priority == Log.VERBOSE || priority == Log.DEBUG) {
                 return

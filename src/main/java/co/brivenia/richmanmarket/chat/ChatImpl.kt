@@ -80,9 +80,9 @@ class ChatImpl @Inject constructor(@AppContext private val context: Context,
         val timeStamp = time.toString()
 
         databaseReference.setValue(MessageModel(false,
-                timeStamp = timeStamp,
+                timestamp = timeStamp,
                 url = url,
-                photo = true,
+                hasUrl = true,
                 senderName = this@ChatImpl.senderName!!, senderUrlProfile = this@ChatImpl.senderUrlProfile!!))
     }
 
@@ -110,26 +110,26 @@ class ChatImpl @Inject constructor(@AppContext private val context: Context,
 
         override fun onChildChanged(dataSnapshot: DataSnapshot?, s: String?) {
             message = dataSnapshot?.getValue(MessageModel::class.java)!!
-            chatCallback?.changeMessage(message = message!!)
+            chatCallback?.changeMessage(model = message!!)
         }
 
         override fun onChildAdded(dataSnapshot: DataSnapshot?, s: String?) {
             message = dataSnapshot?.getValue(MessageModel::class.java)!!
-            chatCallback?.addMessage(message = message!!)
+            chatCallback?.addMessage(model = message!!)
         }
 
         override fun onChildMoved(dataSnapshot: DataSnapshot?, s: String?) {
             message = dataSnapshot?.getValue(MessageModel::class.java)!!
-            chatCallback?.removeMessage(message = message!!)
+            chatCallback?.removeMessage(model = message!!)
         }
 
         override fun onChildRemoved(dataSnapshot: DataSnapshot?) {
             message = dataSnapshot?.getValue(MessageModel::class.java)
-            chatCallback?.removeMessage(message = message!!)
+            chatCallback?.removeMessage(model = message!!)
         }
 
         override fun onCancelled(databaseError: DatabaseError?) {
-            chatCallback?.cancelMessage(message = databaseError?.message!!)
+            chatCallback?.cancelMessage(messageId = databaseError?.message!!)
         }
 
     }
@@ -322,9 +322,9 @@ class ChatImpl @Inject constructor(@AppContext private val context: Context,
         val timeStamp = time.toString()
 
         databaseReference.setValue(MessageModel(true,
-                timeStamp = timeStamp,
+                timestamp = timeStamp,
                 url = url,
-                photo = true))
+                hasUrl = true))
 
         updateReceiverMessageUrl(url)
 

@@ -48,7 +48,7 @@ class MyJobService : JobService() {
     private fun getHeader(): HashMap<String, String> {
         val header = hashMapOf<String, String>()
         header[Constants.AUTHORIZATION] = Constants.AUTHORIZATION_VALUE
-        header[Constants.TOKEN] = dataManager.provideToken()
+        header[Constants.TOKEN] = dataManager.provideToken() ?: ""
         return header
     }
 

@@ -37,18 +37,18 @@ class RequestNotificationDashBoardService : IntentService("RegisterTokenService"
     private fun getHeader(): HashMap<String, String> {
         val map = HashMap<String, String>()
         map[Constants.AUTHORIZATION] = Constants.AUTHORIZATION_VALUE
-        map[Constants.TOKEN] = dataManager.provideToken()
+        map[Constants.TOKEN] = dataManager.provideToken() ?: ""
         return map
     }
 
     private fun requestNotificationDashBoardApi() {
-        ChatCountBadgerSgt.instance.checkCallServiceRunning = true
+        ChatCountBadgerSgt.instance.isCheckCallServiceRunning = true
         dataManager.apiRequestNotificationDashBoardSingle(getHeader())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                         onError = {
-                            ChatCountBadgerSgt.instance.checkCallServiceRunning = false
+                            ChatCountBadgerSgt.instance.isCheckCallServiceRunning = false
                         },
                         onSuccess = { model ->
 

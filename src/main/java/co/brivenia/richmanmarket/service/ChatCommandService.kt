@@ -158,13 +158,13 @@ class ChatCommandService : Service(), ChildEventListener {
         }
 
         /** LOGIC CHAT FOR GREET **/
-        if (!ChatCountBadgerSgt.instance.rmIdGreetList!!.contains(rmIdArray) && contain) {
+        if (!ChatCountBadgerSgt.instance.getRmIdGreetList()!!.contains(rmIdArray) && contain) {
             // Add item for list
             ChatCountBadgerSgt.instance.addRmIdGreetItemList(rmIdArray)
 
-        } else if (ChatCountBadgerSgt.instance.rmIdGreetList!!.contains(rmIdArray) && !contain) {
+        } else if (ChatCountBadgerSgt.instance.getRmIdGreetList()!!.contains(rmIdArray) && !contain) {
 
-            val index = ChatCountBadgerSgt.instance.rmIdGreetList!!.indexOf(rmIdArray)
+            val index = ChatCountBadgerSgt.instance.getRmIdGreetList()!!.indexOf(rmIdArray)
             if (index >= 0) {
                 // Remove item for list
                 ChatCountBadgerSgt.instance.removeRmIdGreetItemList(index)
@@ -178,11 +178,11 @@ class ChatCommandService : Service(), ChildEventListener {
             if (isInBackground()) {
 
                 if (countToDatabase > 0) {
-                    ChatCountBadgerSgt.instance.sumCountBadger = countToDatabase
+                    ChatCountBadgerSgt.instance.setSumCountBadger(countToDatabase)
                     ShortcutBadger.applyCount(this, ChatCountBadgerSgt.instance.countBadger);
-                    ChatCountBadgerSgt.instance.sumCountBadger = 0
+                    ChatCountBadgerSgt.instance.setSumCountBadger(0)
                 } else {
-                    ChatCountBadgerSgt.instance.sumCountBadger = 0
+                    ChatCountBadgerSgt.instance.setSumCountBadger(0)
                     ShortcutBadger.removeCount(this)
                 }
 
@@ -209,7 +209,7 @@ class ChatCommandService : Service(), ChildEventListener {
     override fun onChildChanged(dataSnapshot: DataSnapshot, p1: String?) {
 
         val rmIdArray = RmidArray(dataSnapshot.key)
-        if (!ChatCountBadgerSgt.instance.rmIdGreetList!!.contains(rmIdArray))
+        if (!ChatCountBadgerSgt.instance.getRmIdGreetList()!!.contains(rmIdArray))
             ChatCountBadgerSgt.instance.addRmIdGreetItemList(rmIdArray)
 
 
@@ -229,13 +229,13 @@ class ChatCommandService : Service(), ChildEventListener {
 
 
         /** LOGIC CHAT FOR GREET **/
-        if (!ChatCountBadgerSgt.instance.rmIdGreetList!!.contains(rmIdArray) && contain) {
+        if (!ChatCountBadgerSgt.instance.getRmIdGreetList()!!.contains(rmIdArray) && contain) {
             // Add item for list
             ChatCountBadgerSgt.instance.addRmIdGreetItemList(rmIdArray)
 
-        } else if (ChatCountBadgerSgt.instance.rmIdGreetList!!.contains(rmIdArray) && !contain) {
+        } else if (ChatCountBadgerSgt.instance.getRmIdGreetList()!!.contains(rmIdArray) && !contain) {
 
-            val index = ChatCountBadgerSgt.instance.rmIdGreetList!!.indexOf(rmIdArray)
+            val index = ChatCountBadgerSgt.instance.getRmIdGreetList()!!.indexOf(rmIdArray)
             if (index >= 0) {
                 // Remove item for list
                 ChatCountBadgerSgt.instance.removeRmIdGreetItemList(index)
@@ -248,11 +248,11 @@ class ChatCommandService : Service(), ChildEventListener {
 
             if (isInBackground()) {
                 if (countToDatabase > 0) {
-                    ChatCountBadgerSgt.instance.sumCountBadger = countToDatabase
+                    ChatCountBadgerSgt.instance.setSumCountBadger(countToDatabase)
                     ShortcutBadger.applyCount(this, ChatCountBadgerSgt.instance.countBadger);
-                    ChatCountBadgerSgt.instance.sumCountBadger = 0
+                    ChatCountBadgerSgt.instance.setSumCountBadger(0)
                 } else {
-                    ChatCountBadgerSgt.instance.sumCountBadger = 0
+                    ChatCountBadgerSgt.instance.setSumCountBadger(0)
                     ShortcutBadger.removeCount(this)
                 }
                 sendNotification(contentMessage)

@@ -98,8 +98,7 @@ interface ApiHelper {
     ): Flowable<UserDataResponseModel>
 
     /**
-     * Multipart upload: text fields go in map and files in images. Map values are non-null here,
-     * unlike the uploads further down that accept RequestBody?.
+     * Multipart upload: text fields go in map and files in images.
      */
     fun apiRequestRegister(
         headers: Map<String, String>,
@@ -253,13 +252,9 @@ interface ApiHelper {
 
     fun apiRequestGetCountry(): Flowable<CountryResponseModel>
 
-    /**
-     * Map values are nullable here, so a caller may pass a field key with no body. The same holds
-     * for the passport and product uploads below.
-     */
     fun apiRequestEditProfile(
         headers: Map<String, String>,
-        map: HashMap<String, RequestBody?>,
+        map: HashMap<String, RequestBody>,
         images: List<MultipartBody.Part>
     ): Flowable<EditProfileResponseModel>
 
@@ -286,20 +281,20 @@ interface ApiHelper {
 
     fun apiRequestAssurePassport(
         headers: Map<String, String>,
-        map: HashMap<String, RequestBody?>,
+        map: HashMap<String, RequestBody>,
         images: List<MultipartBody.Part>
     ): Flowable<AssurePassportResponseModel>
 
     fun apiRequestAddProductItems(
         headers: Map<String, String>,
-        map: HashMap<String, RequestBody?>,
+        map: HashMap<String, RequestBody>,
         images: List<MultipartBody.Part>
     ): Flowable<AddProductResponseModel>
 
 
     fun apiRequestEditProduct(
         headers: Map<String, String>,
-        map: HashMap<String, RequestBody?>,
+        map: HashMap<String, RequestBody>,
         images: List<MultipartBody.Part>
     ): Flowable<EditProductResponseModel>
 

@@ -420,7 +420,7 @@ class ApiHelperImpl @Inject constructor(
     override fun apiRequestEditProfile(
         headers: Map<String, String>,
         map: HashMap<String, RequestBody>,
-        images: MutableList<MultipartBody.Part>
+        images: List<MultipartBody.Part>
     ): Flowable<EditProfileResponseModel> {
         return mRetrofit.create(ApiInterface::class.java)
             .requestEditProfileApi(headers, map, images)
@@ -429,7 +429,7 @@ class ApiHelperImpl @Inject constructor(
     override fun apiRequestEditProduct(
         headers: Map<String, String>,
         map: HashMap<String, RequestBody>,
-        images: MutableList<MultipartBody.Part>
+        images: List<MultipartBody.Part>
     ): Flowable<EditProductResponseModel> {
         return mRetrofit.create(ApiInterface::class.java)
             .requestEditProductApi(headers, map, images)
@@ -438,7 +438,7 @@ class ApiHelperImpl @Inject constructor(
     override fun apiRequestAddProductItems(
         headers: Map<String, String>,
         map: HashMap<String, RequestBody>,
-        images: MutableList<MultipartBody.Part>
+        images: List<MultipartBody.Part>
     ): Flowable<AddProductResponseModel> {
         return mRetrofit.create(ApiInterface::class.java)
             .requestAddItemProductApi(headers, map, images)
@@ -451,7 +451,7 @@ class ApiHelperImpl @Inject constructor(
     override fun apiRequestRegister(
         headers: Map<String, String>,
         map: HashMap<String, RequestBody>,
-        images: MutableList<MultipartBody.Part>
+        images: List<MultipartBody.Part>
     ): Flowable<UserDataResponseModel> {
         return mRetrofit.create(ApiInterface::class.java)
             .requestRegisterApi(headers, map, images)
@@ -460,7 +460,7 @@ class ApiHelperImpl @Inject constructor(
     override fun apiRequestAssurePassport(
         headers: Map<String, String>,
         map: HashMap<String, RequestBody>,
-        images: MutableList<MultipartBody.Part>
+        images: List<MultipartBody.Part>
     ): Flowable<AssurePassportResponseModel> {
         return mRetrofit.create(ApiInterface::class.java)
             .requestAssurePassportApi(headers, map, images)
@@ -485,8 +485,8 @@ class ApiHelperImpl @Inject constructor(
         dataUser: UserDataResponseModel
     ): Flowable<LoginAuthWithFireBaseResponse> {
         // Cold Flowable: each subscription starts its own sign-in with the trimmed custom token.
-        // Every sign-in outcome arrives as one LoginAuthWithFireBaseResponse item with success
-        // true or false, not as an error, so subscribers must read success. BUFFER keeps that item
+        // Every sign-in outcome arrives as one LoginAuthWithFireBaseResponse item with isSuccess
+        // true or false, not as an error, so subscribers must read isSuccess. BUFFER keeps that item
         // if the subscriber has not requested yet when the listener fires.
         return Flowable.create(
             { emitter ->
@@ -498,7 +498,7 @@ class ApiHelperImpl @Inject constructor(
                                 // This runs later, in the Firebase completion callback, not on the
                                 // subscribing thread. If currentUser is null, the !! throws
                                 // NullPointerException. The Exception catch turns that into
-                                // success = false, so a finished sign-in with no user counts as a
+                                // isSuccess = false, so a finished sign-in with no user counts as a
                                 // failure.
                                 try {
                                     //get current user from firebase
@@ -509,8 +509,8 @@ class ApiHelperImpl @Inject constructor(
                                     // data and the Firebase identity in one item.
                                     emitter.onNext(
                                         LoginAuthWithFireBaseResponse(
-                                            success = true,
-                                            data = user,
+                                            isSuccess = true,
+                                            fireBaseUser = user,
                                             dataUser = dataUser
                                         )
                                     )
@@ -518,23 +518,23 @@ class ApiHelperImpl @Inject constructor(
                                     // All four catches emit the same bare failure item. The
                                     // exception itself is dropped, so subscribers cannot tell
                                     // which case happened.
-                                    emitter.onNext(LoginAuthWithFireBaseResponse(success = false))
+                                    emitter.onNext(LoginAuthWithFireBaseResponse(isSuccess = false))
                                 } catch (e: FirebaseAuthInvalidCredentialsException) {
-                                    emitter.onNext(LoginAuthWithFireBaseResponse(success = false))
+                                    emitter.onNext(LoginAuthWithFireBaseResponse(isSuccess = false))
                                 } catch (e: FirebaseAuthUserCollisionException) {
-                                    emitter.onNext(LoginAuthWithFireBaseResponse(success = false))
+                                    emitter.onNext(LoginAuthWithFireBaseResponse(isSuccess = false))
                                 } catch (e: Exception) {
-                                    emitter.onNext(LoginAuthWithFireBaseResponse(success = false))
+                                    emitter.onNext(LoginAuthWithFireBaseResponse(isSuccess = false))
                                 }
                             } else {
                                 // A failed sign-in task is reported exactly like an exception
                                 // above, and task.exception is not forwarded.
-                                emitter.onNext(LoginAuthWithFireBaseResponse(success = false))
+                                emitter.onNext(LoginAuthWithFireBaseResponse(isSuccess = false))
                             }
                         }
                 } catch (e: UnsupportedEncodingException) {
                     // Exceptions thrown while starting the sign-in end the stream with an error
-                    // instead of a success = false item. This catch passes
+                    // instead of an isSuccess = false item. This catch passes
                     // UnsupportedEncodingException on directly.
                     emitter.onError(e)
                 }

@@ -9,6 +9,7 @@ class ChatCountBadgerSgt private constructor() {
 
     companion object {
         val instance: ChatCountBadgerSgt by lazy { Holder.INSTANCE }
+        @JvmName("instanceOf") fun getInstance(): ChatCountBadgerSgt = instance
     }
 
     var countBadger: Int = 0

@@ -24,7 +24,7 @@ data class AddFavoriteResponseModel(
     constructor(source: Parcel) : this(
         source.readString(),
         source.readString(),
-        ArrayList<FavoriteItem>().apply { source.readList(this, FavoriteItem::class.java.classLoader) }
+        ArrayList<FavoriteItem>().apply { source.readList(this as MutableList<Any?>, FavoriteItem::class.java.classLoader) }
     )
 
     override fun describeContents() = 0

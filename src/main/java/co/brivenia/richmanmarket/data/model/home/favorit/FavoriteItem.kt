@@ -49,7 +49,7 @@ data class FavoriteItem(
         source.readString(),
         source.readString(),
         source.readValue(Int::class.java.classLoader) as Int?,
-        ArrayList<ItemsImage>().apply { source.readList(this, ItemsImage::class.java.classLoader) }
+        ArrayList<ItemsImage>().apply { source.readList(this as MutableList<Any?>, ItemsImage::class.java.classLoader) }
     )
 
     override fun describeContents() = 0

@@ -15,14 +15,14 @@ data class LoadMoreItemsRequestModel(
 		mutableListOf<Int>().apply {
 			// readList fills the new list in place with the boxed Ints that writeList wrote,
 			// keeping their order.
-			source.readList(this, Int::class.java.classLoader)
+			source.readList(this as MutableList<Any?>, Int::class.java.classLoader)
 		},
 		source.readString()!!
 	) {
 	}
 
 	override fun writeToParcel(dest: Parcel, flags: Int) {
-		dest.writeList(itemIdArray)
+		dest.writeList(itemIdArray as MutableList<Any?>)
 		dest.writeString(subCategoryId)
 	}
 

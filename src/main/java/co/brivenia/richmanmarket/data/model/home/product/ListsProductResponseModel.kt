@@ -25,8 +25,8 @@ data class ListsProductResponseModel(
     constructor(source: Parcel) : this(
         source.readString() as String,
         source.readString() as String,
-        ArrayList<Item>().apply { source.readList(this, Item::class.java.classLoader) },
-        ArrayList<Int>().apply { source.readList(this, Int::class.java.classLoader) }
+        ArrayList<Item>().apply { source.readList(this as MutableList<Any?>, Item::class.java.classLoader) },
+        ArrayList<Int>().apply { source.readList(this as MutableList<Any?>, Int::class.java.classLoader) }
     )
 
     override fun describeContents(): Int {
