@@ -206,7 +206,7 @@ class DataManagerImpl @Inject constructor(
      * Read from the ChatCountBadgerSgt instance, not from countChat, so storeCountChat has no
      * effect on this value.
      */
-    override fun provideCountBadger(): Int { return ChatCountBadgerSgt.getInstance().countBadger }
+    override fun provideCountBadger(): Int { return ChatCountBadgerSgt.instance.countBadger }
 
     override fun provideCountChat(): Int {
         return countChat

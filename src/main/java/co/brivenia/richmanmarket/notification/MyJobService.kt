@@ -79,7 +79,7 @@ class MyJobService : JobService() {
         var sumBageer = dataManager.provideCountNotification()
         if (sumBageer > 0) {
             ShortcutBadger.applyCount(applicationContext, sumBageer)
-            ChatCountBadgerSgt.getInstance().setSumCountBadger(0)
+            ChatCountBadgerSgt.instance.setSumCountBadger(0)
         } else ShortcutBadger.removeCount(this)
     }
 

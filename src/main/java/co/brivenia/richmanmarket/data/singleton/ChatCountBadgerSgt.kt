@@ -9,7 +9,6 @@ class ChatCountBadgerSgt private constructor() {
 
     companion object {
         val instance: ChatCountBadgerSgt by lazy { Holder.INSTANCE }
-        @JvmName("instanceOf") fun getInstance(): ChatCountBadgerSgt = instance
     }
 
     var countBadger: Int = 0

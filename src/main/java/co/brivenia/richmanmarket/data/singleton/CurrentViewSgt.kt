@@ -9,7 +9,6 @@ class CurrentViewSgt private constructor() {
 
     companion object {
         val instance: CurrentViewSgt by lazy { Holder.INSTANCE }
-        @JvmName("instanceOf") fun getInstance(): CurrentViewSgt = instance
     }
 
     private var isChatView = false

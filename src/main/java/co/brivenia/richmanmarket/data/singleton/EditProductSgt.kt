@@ -6,7 +6,6 @@ class EditProductSgt private constructor() {
 
     companion object {
         val instance: EditProductSgt by lazy { Holder.INSTANCE }
-        @JvmName("instanceOf") fun getInstance(): EditProductSgt = instance
     }
 
     /**

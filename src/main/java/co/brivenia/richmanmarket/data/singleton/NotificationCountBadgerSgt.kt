@@ -7,7 +7,6 @@ class NotificationCountBadgerSgt private constructor() {
 
     companion object {
         val instance: NotificationCountBadgerSgt by lazy { Holder.INSTANCE }
-        @JvmName("instanceOf") fun getInstance(): NotificationCountBadgerSgt = instance
     }
 
     var countBadger: Int = 0
