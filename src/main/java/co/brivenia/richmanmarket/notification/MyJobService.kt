@@ -48,7 +48,7 @@ class MyJobService : JobService() {
     private fun getHeader(): HashMap<String, String> {
         val header = hashMapOf<String, String>()
         header[Constants.AUTHORIZATION] = Constants.AUTHORIZATION_VALUE
-        header[Constants.TOKEN] = dataManager.provideToken()
+        header[Constants.TOKEN] = dataManager.provideToken() ?: ""
         return header
     }
 
@@ -79,7 +79,7 @@ class MyJobService : JobService() {
         var sumBageer = dataManager.provideCountNotification()
         if (sumBageer > 0) {
             ShortcutBadger.applyCount(applicationContext, sumBageer)
-            ChatCountBadgerSgt.getInstance().setSumCountBadger(0)
+            ChatCountBadgerSgt.instance.setSumCountBadger(0)
         } else ShortcutBadger.removeCount(this)
     }
 
