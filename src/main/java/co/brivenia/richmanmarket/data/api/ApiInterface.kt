@@ -92,7 +92,7 @@ interface ApiInterface {
 
     @Multipart
     @POST("api/register")
-    fun requestRegisterApi(@HeaderMap headers: Map<String, String>, @PartMap map: HashMap<String, RequestBody?>, @Part images: List<MultipartBody.Part>): Flowable<UserDataResponseModel>
+    fun requestRegisterApi(@HeaderMap headers: Map<String, String>, @PartMap map: HashMap<String, RequestBody>, @Part images: List<MultipartBody.Part>): Flowable<UserDataResponseModel>
 
     @POST("api/logout")
     fun requestLogoutApi(@HeaderMap headers: Map<String, String>): Flowable<LogoutResponseModel>
@@ -186,7 +186,7 @@ interface ApiInterface {
 
     @Multipart
     @POST("api/profile/edit")
-    fun requestEditProfileApi(@HeaderMap headers: Map<String, String>, @PartMap map: HashMap<String, RequestBody?>, @Part images: List<MultipartBody.Part>): Flowable<EditProfileResponseModel>
+    fun requestEditProfileApi(@HeaderMap headers: Map<String, String>, @PartMap map: HashMap<String, RequestBody>, @Part images: List<MultipartBody.Part>): Flowable<EditProfileResponseModel>
 
     @POST("api/password/check")
     fun requestCheckOldPasswordApi(@HeaderMap headers: Map<String, String>, @Body dataModel: CheckOldPasswordRequestModel): Flowable<CheckOldPasswordResponseModel>
@@ -202,15 +202,15 @@ interface ApiInterface {
 
     @Multipart
     @POST("api/products/add")
-    fun requestAddItemProductApi(@HeaderMap headers: Map<String, String>, @PartMap map: HashMap<String, RequestBody?>, @Part images: List<MultipartBody.Part>): Flowable<AddProductResponseModel>
+    fun requestAddItemProductApi(@HeaderMap headers: Map<String, String>, @PartMap map: HashMap<String, RequestBody>, @Part images: List<MultipartBody.Part>): Flowable<AddProductResponseModel>
 
     @Multipart
     @POST("api/products/edit")
-    fun requestEditProductApi(@HeaderMap headers: Map<String, String>, @PartMap map: HashMap<String, RequestBody?>, @Part images: List<MultipartBody.Part>): Flowable<EditProductResponseModel>
+    fun requestEditProductApi(@HeaderMap headers: Map<String, String>, @PartMap map: HashMap<String, RequestBody>, @Part images: List<MultipartBody.Part>): Flowable<EditProductResponseModel>
 
     @Multipart
     @POST("api/passport")
-    fun requestAssurePassportApi(@HeaderMap headers: Map<String, String>, @PartMap map: HashMap<String, RequestBody?>, @Part images: List<MultipartBody.Part>): Flowable<AssurePassportResponseModel>
+    fun requestAssurePassportApi(@HeaderMap headers: Map<String, String>, @PartMap map: HashMap<String, RequestBody>, @Part images: List<MultipartBody.Part>): Flowable<AssurePassportResponseModel>
 
     @POST("api/packages")
     fun requestListPackagesApi(@HeaderMap headers: Map<String, String>): Flowable<ListPackagesResponseModel>
