@@ -34,7 +34,7 @@ interface AccountContract {
     }
 
     @PerActivity
-    interface Presenter<V : View, in VS : ActivityView> : BaseContract.Presenter<V, VS> {
+    interface Presenter<V : View, VS : ActivityView> : BaseContract.Presenter<V, VS> {
         fun showLoading(status :String)
         /**
          * The caller checks connectivity and passes the result in. dataObj may be null when the

@@ -65,7 +65,7 @@ class AccountFragment : BaseFragment(), AccountContract.View, AlertDialogStyleAp
     private fun getHeader(): HashMap<String, String> {
         var hMap = HashMap<String, String>()
         hMap[Constants.AUTHORIZATION] = Constants.AUTHORIZATION_VALUE
-        hMap[Constants.TOKEN] = dataManager.provideToken()
+        hMap[Constants.TOKEN] = dataManager.provideToken()!!
         return hMap
     }
 
@@ -91,7 +91,7 @@ class AccountFragment : BaseFragment(), AccountContract.View, AlertDialogStyleAp
         return inflater.inflate(R.layout.fragment_account, container, false)
     }
 
-    override fun onInitView(view: View?, savedInstanceState: Bundle?) {
+    override fun initView(view: View?, savedInstanceState: Bundle?) {
         // The view is attached before subscribe and any request, so presenter callbacks have a
         // target.
         mPresenter.onAttach(this)
@@ -108,7 +108,7 @@ class AccountFragment : BaseFragment(), AccountContract.View, AlertDialogStyleAp
             mPresenter.setGoToContactUsFragment()
         }
         RxView.clicks(btnTermAndCondition).subscribe {
-            mPresenter.goToConditionFragment(ConditionFragmentBundle(tagBack = Constants.TAG_BACK_TO_PROFILE))
+            mPresenter.goToConditionFragment(ConditionFragmentBundle(tagBackFragment = Constants.TAG_BACK_TO_PROFILE))
         }
         RxView.clicks(btnLogOut).subscribe {
             dataManager.deleteUserDetailFromDatabase()
@@ -191,7 +191,7 @@ class AccountFragment : BaseFragment(), AccountContract.View, AlertDialogStyleAp
         // Firebase chat sign-out and badger reset come before the local session and data are
         // cleared, then the home screen restarts.
         FirebaseAuth.getInstance().signOut()
-        ChatCountBadgerSgt.getInstance().clearBadger()
+        ChatCountBadgerSgt.instance.clearBadger()
         sessionApp.setLogOutApp()
         dataManager.clear()
         // Restart the home screen without any fragment selected

@@ -4,6 +4,10 @@ import java.lang.ref.WeakReference
 
 import permissions.dispatcher.PermissionRequest
 
+// Copies of the values in AddProductFragmentPermissionsDispatcher.kt, whose constants are private to that file.
+private val PERMISSION_CHECKREADEXTERNALSTORAGE = arrayOf("android.permission.READ_EXTERNAL_STORAGE")
+private const val REQUEST_CHECKREADEXTERNALSTORAGE = 0
+
 /**
  * Holds the fragment weakly so a pending permission prompt does not keep a destroyed fragment
  * alive. Once it is collected, cancel and proceed do nothing.

@@ -4,21 +4,21 @@ import android.Manifest
 
 import permissions.dispatcher.PermissionUtils
 
-internal val PERMISSION_OPENGALLERY = arrayOf(Manifest.permission.CAMERA)
+private val PERMISSION_OPENGALLERY = arrayOf(Manifest.permission.CAMERA)
 
-internal val PERMISSION_CHECKREADEXTERNALSTORAGE = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+private val PERMISSION_CHECKREADEXTERNALSTORAGE = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
 
-internal val PERMISSION_CHECKWRITEEXTERNALSTORAGE = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+private val PERMISSION_CHECKWRITEEXTERNALSTORAGE = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
 /**
  * The three request codes must stay distinct, since onRequestPermissionsResult picks its branch by
  * code alone.
  */
-internal const val REQUEST_OPENGALLERY = 2
+private const val REQUEST_OPENGALLERY = 2
 
-internal const val REQUEST_CHECKREADEXTERNALSTORAGE = 0
+private const val REQUEST_CHECKREADEXTERNALSTORAGE = 0
 
-internal const val REQUEST_CHECKWRITEEXTERNALSTORAGE = 1
+private const val REQUEST_CHECKWRITEEXTERNALSTORAGE = 1
 
 fun AddProductFragment.openGalleryWithPermissionCheck() {
     when {

@@ -173,7 +173,7 @@ class AssurePassportFragment : BaseFragment(), AssurePassportContract.View, Vali
     val header = hashMapOf<String, String>()
 
     header.put(Constants.AUTHORIZATION, Constants.AUTHORIZATION_VALUE)
-    header.put(Constants.TOKEN, dataManager.provideToken())
+    header.put(Constants.TOKEN, dataManager.provideToken()!!)
 
     return header
   }
@@ -271,7 +271,7 @@ class AssurePassportFragment : BaseFragment(), AssurePassportContract.View, Vali
         .show()
   }
 
-  override fun onViewReady(view: View?, savedInstanceState: Bundle?) {
+  override fun initView(view: View?, savedInstanceState: Bundle?) {
     mPresenter.onAttach(this)
 
     RxView.clicks(requireView().findViewById<ImageButton>(R.id.btnOpenCalendar)).subscribe {
@@ -347,7 +347,7 @@ class AssurePassportFragment : BaseFragment(), AssurePassportContract.View, Vali
     }.addTo(disposeBag)
 
 
-    mPresenter.subscribe(context!!, isNetworkAvailable, dataObj)
+    mPresenter.subscribe(context!!, isNetworkAvailable(), dataObj)
   }
 
   /**

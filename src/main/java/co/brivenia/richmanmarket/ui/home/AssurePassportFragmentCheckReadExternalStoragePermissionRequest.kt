@@ -4,6 +4,10 @@ import java.lang.ref.WeakReference
 
 import permissions.dispatcher.PermissionRequest
 
+// Copies of the values in AssurePassportFragmentPermissionsDispatcher.kt, whose constants are private to that file.
+private val PERMISSION_CHECKREADEXTERNALSTORAGE = arrayOf("android.permission.READ_EXTERNAL_STORAGE")
+private const val REQUEST_CHECKREADEXTERNALSTORAGE = 3
+
 class AssurePassportFragmentCheckReadExternalStoragePermissionRequest internal constructor(
 
         target: AssurePassportFragment) : PermissionRequest {

@@ -4,6 +4,10 @@ import java.lang.ref.WeakReference
 
 import permissions.dispatcher.PermissionRequest
 
+// Copies of the values in AssurePassportFragmentPermissionsDispatcher.kt, whose constants are private to that file.
+private val PERMISSION_CHECKWRITEEXTERNALSTORAGE = arrayOf("android.permission.WRITE_EXTERNAL_STORAGE")
+private const val REQUEST_CHECKWRITEEXTERNALSTORAGE = 4
+
 class AssurePassportFragmentCheckWriteExternalStoragePermissionRequest internal constructor(
 
         target: AssurePassportFragment) : PermissionRequest {

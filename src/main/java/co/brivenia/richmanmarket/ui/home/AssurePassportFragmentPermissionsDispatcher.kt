@@ -9,9 +9,9 @@ import permissions.dispatcher.PermissionUtils
  * Request codes 3, 4 and 5 must stay distinct, because the result handler routes on the code
  * alone.
  */
-internal const val REQUEST_CHECKREADEXTERNALSTORAGE = 3
+private const val REQUEST_CHECKREADEXTERNALSTORAGE = 3
 
-internal val PERMISSION_CHECKREADEXTERNALSTORAGE = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+private val PERMISSION_CHECKREADEXTERNALSTORAGE = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
 
 /**
  * Already granted runs the action at once. After an earlier denial, the rationale is shown first
@@ -27,9 +27,9 @@ fun AssurePassportFragment.checkReadExternalStorageWithPermissionCheck() {
     }
 }
 
-internal const val REQUEST_CHECKWRITEEXTERNALSTORAGE = 4
+private const val REQUEST_CHECKWRITEEXTERNALSTORAGE = 4
 
-internal val PERMISSION_CHECKWRITEEXTERNALSTORAGE = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+private val PERMISSION_CHECKWRITEEXTERNALSTORAGE = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
 fun AssurePassportFragment.checkWriteExternalStorageWithPermissionCheck() {
     if (PermissionUtils.hasSelfPermissions(activity as Context, *PERMISSION_CHECKWRITEEXTERNALSTORAGE)) {
@@ -84,9 +84,9 @@ fun AssurePassportFragment.onRequestPermissionsResult(requestCode: Int, grantRes
     }
 }
 
-internal const val REQUEST_OPENGALLERY = 5
+private const val REQUEST_OPENGALLERY = 5
 
-internal val PERMISSION_OPENGALLERY = arrayOf(Manifest.permission.CAMERA)
+private val PERMISSION_OPENGALLERY = arrayOf(Manifest.permission.CAMERA)
 
 fun AssurePassportFragment.openGalleryWithPermissionCheck() {
     if (PermissionUtils.hasSelfPermissions(activity as Context, *PERMISSION_OPENGALLERY)) {

@@ -72,7 +72,7 @@ class AssurePassportPresenter<V : AssurePassportContract.View, VS : AssurePasspo
         viewActivity.hideLoading()
     }
 
-    override fun requestAssurePassportApi(headers: Map<String, String>, map: java.util.HashMap<String, okhttp3.RequestBody>, images: MutableList<MultipartBody.Part>) {
+    override fun requestAssurePassportApi(headers: Map<String, String>, map: java.util.HashMap<String, okhttp3.RequestBody>, images: List<MultipartBody.Part>) {
         compositeDisposable.add(dataManager.apiRequestAssurePassport(headers,map,images)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -90,7 +90,7 @@ class ChangePassFragment: BaseFragment(), ChangePassContract.View, Validator.Val
     private fun getHeader(): HashMap<String, String> {
         val map: HashMap<String, String> = HashMap()
         map[Constants.AUTHORIZATION] = Constants.AUTHORIZATION_VALUE
-        map[Constants.TOKEN] = dataManager.provideToken()
+        map[Constants.TOKEN] = dataManager.provideToken()!!
         return map
     }
 
@@ -100,7 +100,7 @@ class ChangePassFragment: BaseFragment(), ChangePassContract.View, Validator.Val
 
     }
 
-    override fun setUp(view: View?, bundle: Bundle?) {
+    override fun initView(view: View?, bundle: Bundle?) {
 
         mPresenter.onAttach(this)
         // validate() runs first. In IMMEDIATE mode it calls the listener before returning, which

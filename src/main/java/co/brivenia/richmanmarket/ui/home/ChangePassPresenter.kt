@@ -48,7 +48,7 @@ class ChangePassPresenter <V : ChangePassContract.View, VS : ChangePassContract.
         // This is step one of two. newPassword is only carried forward to the update request,
         // which is sent only when this check returns CODE_SUCCESS. Any other code shows resDesc as
         // a toast and stops there.
-        getCompositeDisposable().add(getDataManager().apiRequestCheckOldPassword(header, model!!)
+        compositeDisposable.add(dataManager.apiRequestCheckOldPassword(header, model!!)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { if (isNetworkAvailable) this.showLoading(mContext.resources.getString(R.string.text_loading)) else this.showNoConnectionError() }
@@ -69,7 +69,7 @@ class ChangePassPresenter <V : ChangePassContract.View, VS : ChangePassContract.
      * is shown as a toast and the user stays on this screen.
      */
     override fun requestUpdateNewPasswordApi(header: Map<String, String>, model: UpdateNewPasswordRequestModel?) {
-        getCompositeDisposable().add(getDataManager().apiRequestUpdateNewPassword(header, model!!)
+        compositeDisposable.add(dataManager.apiRequestUpdateNewPassword(header, model!!)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { if (isNetworkAvailable) this.showLoading(mContext.resources.getString(R.string.text_loading)) else this.showNoConnectionError() }

@@ -180,7 +180,7 @@ class ChatFragment : BaseFragment(), ChatCallback, AlertShowsPhotoZoomHandler.On
     private fun getHeader(): HashMap<String, String> {
         val headers: HashMap<String, String> = HashMap()
         headers.put(Constants.AUTHORIZATION, Constants.AUTHORIZATION_VALUE)
-        headers.put(Constants.TOKEN, dataManager.provideToken())
+        headers.put(Constants.TOKEN, dataManager.provideToken()!!)
         return headers
     }
 
@@ -409,7 +409,7 @@ class ChatFragment : BaseFragment(), ChatCallback, AlertShowsPhotoZoomHandler.On
         activityComponent?.inject(this)
         setCurrentView(TAG_FRAGMENT)
         // This marks the chat screen as the current view in the shared singleton.
-        CurrentViewSgt.getInstance().setCurrentChatView(true)
+        CurrentViewSgt.instance.setCurrentChatView(true)
         // On a fresh start dataObj comes from the arguments. After recreation the @State field
         // restores it instead.
         if (savedInstanceState == null) {

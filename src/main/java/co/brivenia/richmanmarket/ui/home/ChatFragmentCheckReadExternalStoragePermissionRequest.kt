@@ -4,6 +4,10 @@ import java.lang.ref.WeakReference
 
 import permissions.dispatcher.PermissionRequest
 
+// Copies of the values in ChatFragmentPermissionsDispatcher.kt, whose constants are private to that file.
+private val PERMISSION_CHECKREADEXTERNALSTORAGE = arrayOf("android.permission.READ_EXTERNAL_STORAGE")
+private const val REQUEST_CHECKREADEXTERNALSTORAGE = 6
+
 /**
  * Resumes or declines the read-storage request for a ChatFragment.
  */

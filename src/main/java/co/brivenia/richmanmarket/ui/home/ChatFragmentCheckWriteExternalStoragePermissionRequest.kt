@@ -4,6 +4,10 @@ import java.lang.ref.WeakReference
 
 import permissions.dispatcher.PermissionRequest
 
+// Copies of the values in ChatFragmentPermissionsDispatcher.kt, whose constants are private to that file.
+private val PERMISSION_CHECKWRITEEXTERNALSTORAGE = arrayOf("android.permission.WRITE_EXTERNAL_STORAGE")
+private const val REQUEST_CHECKWRITEEXTERNALSTORAGE = 7
+
 /**
  * Resumes or declines the write-storage request for a ChatFragment.
  */

@@ -4,6 +4,10 @@ import java.lang.ref.WeakReference
 
 import permissions.dispatcher.PermissionRequest
 
+// Copies of the values in ChatFragmentPermissionsDispatcher.kt, whose constants are private to that file.
+private val PERMISSION_OPENGALLERY = arrayOf("android.permission.CAMERA")
+private const val REQUEST_OPENGALLERY = 8
+
 /**
  * Resumes or declines the gallery permission request.
  */

@@ -67,7 +67,7 @@ class ChatListFragment: BaseFragment(), ChatListContract.View, ChatListAdapter.O
     private fun getHeader() : HashMap<String,String>{
         val header = hashMapOf<String,String>()
         header[Constants.AUTHORIZATION] = Constants.AUTHORIZATION_VALUE
-        header[Constants.TOKEN] = dataManager.provideToken()
+        header[Constants.TOKEN] = dataManager.provideToken()!!
 
         return header
     }
@@ -173,11 +173,11 @@ class ChatListFragment: BaseFragment(), ChatListContract.View, ChatListAdapter.O
         return inflater.inflate(R.layout.fragment_chat_list, container, false)
     }
 
-    override fun setUp(view: View?, savedInstanceState: Bundle?) {
+    override fun initView(view: View?, savedInstanceState: Bundle?) {
         mPresenter.onAttach(this)
         mChatHelper.onAttachView(this)
         // Each tab click restyles the buttons before fetching that type. The subscriptions go into
-        // disposeBag, so this.view must already be inflated when setUp runs.
+        // disposeBag, so this.view must already be inflated when initView runs.
         RxView.clicks(this.view!!.findViewById(R.id.btnMenuAll) as Button)
             .subscribe{
                 val btnMenuAll = this.view!!.findViewById(R.id.btnMenuAll) as Button
@@ -210,11 +210,11 @@ class ChatListFragment: BaseFragment(), ChatListContract.View, ChatListAdapter.O
             val positive = resources.getString(R.string.text_login)
             val negative  = resources.getString(R.string.text_register)
             super.showCustomDialog(
-                body = text,
+                message = text,
                 positive = positive,
                 negative = negative,
                 tag = Constants.TAG_NO_LOGIN,
-                dismissClick = false
+                singleButton = false
             )
         }
     }
@@ -260,9 +260,9 @@ class ChatListFragment: BaseFragment(), ChatListContract.View, ChatListAdapter.O
      */
     override fun onClickedItems(type: TypeChatList, position: Int, item: UserList, urlImage : String?) {
         var bundle = ChatFragmentBundle(
-            avatarRecepient = urlImage,
-            recipient = item.userId,
-            nameUser = item.userName
+            urlImage = urlImage,
+            rmIdSomeOne = item.userId,
+            roomChatName = item.userName
         )
         mPresenter.nextChatFragment(bundle)
     }
@@ -316,7 +316,7 @@ class ChatListFragment: BaseFragment(), ChatListContract.View, ChatListAdapter.O
 
     }
 
-    override fun setMessages(messageEntities: List<MessageModel>) {
+    override fun setMessages(messageEntities: MutableList<MessageModel>) {
 
     }
 

@@ -6,7 +6,7 @@ import com.evernote.android.state.Bundler
 import com.evernote.android.state.InjectionHelper
 import com.evernote.android.state.Injector
 
-open class ChatListFragmentStateSaver<T : ChatListFragment> : Injector.Object<T>() {
+open class `ChatListFragment$$StateSaver`<T : ChatListFragment> : Injector.Object<T>() {
     override fun restore(target: T, state: Bundle) {
         val helper = HELPER
         // The key must match the one used in save.

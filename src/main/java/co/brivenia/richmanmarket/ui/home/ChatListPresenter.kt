@@ -75,8 +75,8 @@ class ChatListPresenter<V : ChatListContract.View, VS : ChatListContract.Activit
         dataModel: ChatUserRequestModel
     ) {
         // Added to the composite so that clearing it cancels a request still in flight.
-        getCompositeDisposable().add(
-            getDataManager().apiRequestChatUser(header, dataModel)
+        compositeDisposable.add(
+            dataManager.apiRequestChatUser(header, dataModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {

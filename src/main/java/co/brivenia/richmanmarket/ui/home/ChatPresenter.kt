@@ -39,13 +39,13 @@ class ChatPresenter<V : ChatContract.View, VS : ChatContract.ActivityView>
     private lateinit var mContext: Context
 
     override fun requestStampsChatApi(
-        header: MutableMap<String, String>,
+        header: Map<String, String>,
         model: ChatStampsRequestModel?
     ) {
         // The model must be non-null. `!!` throws here, before anything is subscribed or added to
         // the composite.
-        getCompositeDisposable().add(
-            getDataManager().apiRequestStampsChat(header, model!!)
+        compositeDisposable.add(
+            dataManager.apiRequestStampsChat(header, model!!)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {

@@ -71,7 +71,7 @@ class ContactUsFragment : BaseFragment(), ContactUsContract.View, Validator.Vali
 
     companion object {
 
-        fun newInstance(dataObj: ConditionFragmentBundle?): ContactUsFragment {
+        fun newInstance(dataObj: ContactUsFragmentBundle?): ContactUsFragment {
             val bundle = Bundle()
             val fragment = ContactUsFragment()
 
@@ -88,7 +88,7 @@ class ContactUsFragment : BaseFragment(), ContactUsContract.View, Validator.Vali
         val params = HashMap<String, String>()
         params[Constants.AUTHORIZATION] = Constants.AUTHORIZATION_VALUE
         // Built on every send, so the current session token goes with each request.
-        params[Constants.TOKEN] = dataManager.provideToken()
+        params[Constants.TOKEN] = dataManager.provideToken()!!
         return params
     }
 

@@ -33,7 +33,7 @@ class ContactUsPresenter<V : ContactUsContract.View, VS : ContactUsContract.Acti
     }
 
     override fun requestContactUsApi(
-            header: Map<String, String>,
+            header: MutableMap<String, String>,
             model: ContactUsRequestModel
     ) {
         compositeDisposable!!.add(

@@ -77,7 +77,7 @@ class DescriptionPackageFragment : BaseFragment(), AlertDialogStyleAppHandler.On
     private fun getHeader(): HashMap<String, String> {
         val header:HashMap<String,String> = HashMap()
         header[Constants.AUTHORIZATION] = Constants.AUTHORIZATION_VALUE
-        header[Constants.TOKEN] = dataManager.provideToken()
+        header[Constants.TOKEN] = dataManager.provideToken()!!
         return header
     }
 
@@ -117,7 +117,7 @@ class DescriptionPackageFragment : BaseFragment(), AlertDialogStyleAppHandler.On
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?
             = inflater.inflate(R.layout.fragment_description_package, container, false)
 
-    override fun setUp(view: View?, savedInstanceState: Bundle?) {
+    override fun initView(view: View?, savedInstanceState: Bundle?) {
         // The presenter is attached and the listeners are set before subscribe. Responses that
         // arrive through the view methods then find them in place.
         mPresenter.onAttach(this)
@@ -155,7 +155,7 @@ class DescriptionPackageFragment : BaseFragment(), AlertDialogStyleAppHandler.On
             }
         })
 
-        mPresenter.subscribe(context!!, isNetworkAvailable, dataObj)
+        mPresenter.subscribe(context!!, isNetworkAvailable(), dataObj)
     }
 
     override fun onDestroyView() {

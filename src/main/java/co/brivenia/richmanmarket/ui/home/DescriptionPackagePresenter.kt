@@ -86,7 +86,7 @@ class DescriptionPackagePresenter <V : DescriptionPackageContract.View,VS : Desc
                     when (model?.resCode) {
                         Constants.CODE_SUCCESS -> {
                             view.updateSpinnerLevelPackageNewData(
-                                res = model!!
+                                dataModel = model!!
                             )
                         }
                         else -> {
@@ -143,7 +143,7 @@ class DescriptionPackagePresenter <V : DescriptionPackageContract.View,VS : Desc
                         // Passport submitted but awaiting approval: show the server's resDesc
                         // text.
                         Constants.CODE_NO_VERIFY_STATUS_PENDING -> {
-                            (view as DescriptionPackageContract.View).showAlertPendingPassport(msg = model?.resDesc!!)
+                            (view as DescriptionPackageContract.View).showAlertPendingPassport(massage = model?.resDesc!!)
                         }
                         // Expired token: the activity handles it as a session expiry using the
                         // server message.
@@ -189,7 +189,7 @@ class DescriptionPackagePresenter <V : DescriptionPackageContract.View,VS : Desc
                     // the final branch. There resDesc!! throws if the model or message is null.
                     if (model?.resCode == Constants.CODE_SUCCESS) {
                         view.updateDescriptionModel(
-                            model = model!!
+                            dataModel = model!!
                         )
                     } else if (model?.resCode == Constants.CODE_TOKEN_EXPIRE) {
                         (viewActivity as DescriptionPackageContract.ActivityView).sessionExpire(model?.resDesc!!)

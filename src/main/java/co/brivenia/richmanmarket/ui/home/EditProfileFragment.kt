@@ -189,7 +189,7 @@ class EditProfileFragment : BaseFragment(), EditProfileContract.View, Validator.
 
 
         hashMap[Constants.AUTHORIZATION] = Constants.AUTHORIZATION_VALUE
-        hashMap[Constants.TOKEN] = this.dataManager.provideToken()
+        hashMap[Constants.TOKEN] = this.dataManager.provideToken()!!
 
         return hashMap
     }
@@ -297,7 +297,7 @@ class EditProfileFragment : BaseFragment(), EditProfileContract.View, Validator.
             .show()
     }
 
-    override fun setUp(view: View?, savedInstanceState: Bundle?) {
+    override fun initView(view: View?, savedInstanceState: Bundle?) {
         this.mPresenter.onAttach(this)
 
         /*Button*/

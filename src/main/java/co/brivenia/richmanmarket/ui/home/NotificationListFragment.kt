@@ -109,7 +109,7 @@ class NotificationListFragment : BaseFragment(), NotificationListAdapter.OnItemN
     private fun getHeader(): HashMap<String, String> {
         val headers =  hashMapOf<String, String>()
         headers.put(Constants.AUTHORIZATION, Constants.AUTHORIZATION_VALUE)
-        headers.put(Constants.TOKEN, dataManager.provideToken())
+        headers.put(Constants.TOKEN, dataManager.provideToken()!!)
         return headers
     }
 
@@ -124,7 +124,7 @@ class NotificationListFragment : BaseFragment(), NotificationListAdapter.OnItemN
         mPresenter.onAttach(this)
         // The presenter must be attached and subscribed before any request below reports back to
         // this view.
-        mPresenter.subscribe(context!!, isNetworkAvailable, dataObj)
+        mPresenter.subscribe(context!!, isNetworkAvailable(), dataObj)
 
         if (sessionApp.isLoginApp()) {
             mPresenter.requestNotificationDashBoardApi( header = getHeader() )
@@ -169,7 +169,7 @@ class NotificationListFragment : BaseFragment(), NotificationListAdapter.OnItemN
             val count  = intent.getIntExtra(Constants.COUNTER,0)
             if (count > countOld) {
                 countOld = count
-                val rmIdList = ChatCountBadgerSgt.instance.rmIdGreetList
+                val rmIdList = ChatCountBadgerSgt.instance.getRmIdGreetList()
                 // This assumes the greet list is non-null and refreshes only when it holds at
                 // least one id.
                 if (rmIdList?.size!! > 0 ) {
@@ -221,10 +221,10 @@ class NotificationListFragment : BaseFragment(), NotificationListAdapter.OnItemN
         // text, and other channels pass the message on for display.
         when (chanel) {
             NotificationListAdapter.Chanel.CHANEL_CHAT -> {
-                mPresenter.requestStampReadChatApi(header = getHeader(), body = StampsReadChatRequestModel(notificaitonId, NotificationListAdapter.Chanel.CHANEL_CHAT.value), actionChanel = chanel, rmId = rmId, profileUri = urlImage, userName = userName, messageText = "")
+                mPresenter.requestStampReadChatApi(header = getHeader(), dataModel = StampsReadChatRequestModel(notificaitonId, NotificationListAdapter.Chanel.CHANEL_CHAT.value), chanel = chanel, rmId = rmId, urlImage = urlImage, userName = userName, message = "")
             }
             else -> {
-                mPresenter.requestStampReadChatApi(header = getHeader(), body = StampsReadChatRequestModel(notificaitonId, NotificationListAdapter.Chanel.CHANEL_NOTIFICATION.value),actionChanel = chanel, rmId = rmId, profileUri = urlImage, userName = userName, messageText = message )
+                mPresenter.requestStampReadChatApi(header = getHeader(), dataModel = StampsReadChatRequestModel(notificaitonId, NotificationListAdapter.Chanel.CHANEL_NOTIFICATION.value),chanel = chanel, rmId = rmId, urlImage = urlImage, userName = userName, message = message )
             }
         }
 

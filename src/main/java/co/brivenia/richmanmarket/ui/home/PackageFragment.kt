@@ -53,7 +53,7 @@ constructor() : BaseFragment(), PackageAdapter.OnItemPackageClickListener, Packa
         get() {
             val map = HashMap<String, String>()
             map[Constants.AUTHORIZATION] = Constants.AUTHORIZATION_VALUE
-            map[Constants.TOKEN] = dataManager.provideToken()
+            map[Constants.TOKEN] = dataManager.provideToken()!!
             return map
         }
 
@@ -102,7 +102,7 @@ constructor() : BaseFragment(), PackageAdapter.OnItemPackageClickListener, Packa
             }.addTo(disposeBag)
 
         // dataObj is null when no bundle was passed to newInstance.
-        mPresenter.subscribe(context!!, isNetworkAvailable, dataObj)
+        mPresenter.subscribe(context!!, isNetworkAvailable(), dataObj)
     }
 
     private fun restoreArguments(savedInstanceState: Bundle?) {

@@ -26,7 +26,7 @@ interface PackageListContract {
     }
 
     @PerActivity
-    interface Presenter<in V : View, in VS : ActivityView> : BaseContract.Presenter<V, VS> {
+    interface Presenter<V : View, VS : ActivityView> : BaseContract.Presenter<V, VS> {
         /**
          * Headers are supplied by the caller on each request rather than held by the presenter.
          */

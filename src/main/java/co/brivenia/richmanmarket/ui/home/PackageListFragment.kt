@@ -49,7 +49,7 @@ class PackageListFragment : BaseFragment(), PackageAdapter.OnItemPackageClickLis
     private val header
         get() = hashMapOf(
                 Pair(Constants.AUTHORIZATION, Constants.AUTHORIZATION_VALUE),
-                Pair(Constants.TOKEN, dataManager.provideToken())
+                Pair(Constants.TOKEN, dataManager.provideToken()!!)
         )
 
     private fun restoreArguments(args: Bundle?) {
@@ -64,7 +64,7 @@ class PackageListFragment : BaseFragment(), PackageAdapter.OnItemPackageClickLis
                 }).addTo(disposeBag)
         // Must run after the view exists. It leads to setPackageMyListAdapter, which looks up the
         // RecyclerView through requireView().
-        mPresenter.subscribe(requireContext(), isNetworkAvailable, this.dataObj)
+        mPresenter.subscribe(requireContext(), isNetworkAvailable(), this.dataObj)
     }
 
     override fun onClickedItemsPackage(position: Int, item: Package) {

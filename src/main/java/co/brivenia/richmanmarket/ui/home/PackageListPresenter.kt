@@ -36,7 +36,7 @@ class PackageListPresenter<V : PackageListContract.View, VS : PackageListContrac
      * Results are delivered on the main thread, so the view can be updated directly in the
      * callbacks.
      */
-    override fun requestPackageListApi(header: MutableMap<String, String>) {
+    override fun requestPackageListApi(header: Map<String, String>) {
         compositeDisposable.add(
                 dataManager.apiRequestListPackages(header)
                         .subscribeOn(Schedulers.io())

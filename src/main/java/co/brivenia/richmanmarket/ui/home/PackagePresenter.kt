@@ -43,8 +43,8 @@ class PackagePresenter<V : PackageContract.View, VS : PackageContract.ActivityVi
         // The network flag only picks between the loading text and the no-connection message; the
         // request is subscribed either way. Results are observed on the main thread so the view
         // can be updated directly.
-        getCompositeDisposable().add(
-                getDataManager().apiRequestListPackages(header)
+        compositeDisposable.add(
+                dataManager.apiRequestListPackages(header)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe { if(isNetworkAvailable) showLoading(mContext.resources.getString(R.string.text_loading)) else showNoConnectionError() }

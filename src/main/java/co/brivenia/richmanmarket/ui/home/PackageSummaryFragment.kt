@@ -71,10 +71,10 @@ class PackageSummaryFragment : BaseFragment(), PackageAdapter.OnItemPackageClick
         return rootView
     }
 
-    override fun setUp(view: View?, savedInstanceState: Bundle?) {
+    override fun initView(view: View?, savedInstanceState: Bundle?) {
         // Attaches the presenter before the click stream or subscribe can call back into this
         // view.
-        mPresenter.onAttach(this as BaseContract.View)
+        mPresenter.onAttach(this)
         val btnBuy = this.view!!.findViewById<Button>(R.id.btnBuy)
         RxView.clicks(btnBuy).subscribe {
             // Headers are built on each click, so the token is read from dataManager at click
@@ -168,7 +168,7 @@ class PackageSummaryFragment : BaseFragment(), PackageAdapter.OnItemPackageClick
     private fun getHeader(): HashMap<String, String> {
         val headers = java.util.HashMap<String, String>()
         headers[Constants.AUTHORIZATION] = Constants.AUTHORIZATION_VALUE
-        headers[Constants.TOKEN] = dataManager.provideToken()
+        headers[Constants.TOKEN] = dataManager.provideToken()!!
         return headers
     }
 

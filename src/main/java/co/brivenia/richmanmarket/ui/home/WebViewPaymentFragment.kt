@@ -105,7 +105,7 @@ class WebViewPaymentFragment : BaseFragment(), AlertDialogStyleAppHandler.OnDial
         get() {
             val mMap = HashMap<String, String>()
             mMap[Constants.AUTHORIZATION] = Constants.AUTHORIZATION_VALUE
-            mMap[Constants.TOKEN] = dataManager.provideToken()
+            mMap[Constants.TOKEN] = dataManager.provideToken()!!
             return mMap
         }
 
@@ -133,9 +133,9 @@ class WebViewPaymentFragment : BaseFragment(), AlertDialogStyleAppHandler.OnDial
         super.onDestroyView()
     }
 
-    override fun setUp(view: View?, savedInstanceState: Bundle?) {
+    override fun initView(view: View?, savedInstanceState: Bundle?) {
         mPresenter.onAttach(this)
-        mPresenter.subscribe(context!!, isNetworkAvailable, dataObj)
+        mPresenter.subscribe(context!!, isNetworkAvailable(), dataObj)
 
         if (!sessionApp.isLoginApp()){
             val _MSG = resources.getString(R.string.text_body_please_login)
@@ -147,7 +147,7 @@ class WebViewPaymentFragment : BaseFragment(), AlertDialogStyleAppHandler.OnDial
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun initWebView() {
-        mWebView = view.findViewById(R.id.webView)
+        mWebView = view!!.findViewById(R.id.webView)
         mWebView?.webViewClient = WebViewClient()
 
         webSettings = mWebView?.settings!!
