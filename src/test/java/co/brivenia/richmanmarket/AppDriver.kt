@@ -4,12 +4,24 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.provider.Settings
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import co.brivenia.richmanmarket.ui.home.HomeActivity
+import co.brivenia.richmanmarket.ui.intro.IntroActivity
+import co.brivenia.richmanmarket.ui.login.LoginActivity
+import co.brivenia.richmanmarket.utils.Constants
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import marketserver.MarketServer
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -20,9 +32,57 @@ import java.io.File
  */
 object AppDriver {
 
+    /** What the server printed for its users to read (OTPs, references). */
+    val log: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
+
     /** One server for the whole run; the app's base-URL setting points at it before App starts. */
     val server: MarketServer by lazy {
+        val out = System.out
+        System.setOut(object : java.io.PrintStream(out, true) {
+            override fun println(x: String?) { if (x != null) log.add(x); super.println(x) }
+        })
         MarketServer.start(0).also { System.setProperty("richmanmarket.baseUrl", it.baseUrl()) }
+    }
+
+    /** The last server log line that holds [marker]. */
+    fun lastLog(marker: String): String = synchronized(log) { log.last { it.contains(marker) } }
+
+    private val http = OkHttpClient()
+
+    private fun post(path: String, body: RequestBody): JsonObject {
+        val request = Request.Builder().url(server.baseUrl() + path)
+                .header(Constants.AUTHORIZATION, Constants.AUTHORIZATION_VALUE).post(body).build()
+        http.newCall(request).execute().use { return JsonParser().parse(it.body()!!.string()).asJsonObject }
+    }
+
+    private fun json(vararg pairs: Pair<String, String>) =
+            RequestBody.create(MediaType.parse("application/json"), com.google.gson.Gson().toJson(mapOf(*pairs)))
+
+    /** Signs a new user up on the server as the register screens do: email, the OTP from the log, details. */
+    fun signUp(email: String, password: String = "secret1", first: String = "Ann", last: String = "Lee") {
+        val ref = post("api/verify-email", json("email" to email))["ref"].asString
+        val otp = lastLog("OTP for $email").substringAfterLast("otp ").trim()
+        post("api/verify-otp", json("ref" to ref, "otp" to otp))
+        val form = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("email", email)
+                .addFormDataPart("password", password).addFormDataPart("first_name", first)
+                .addFormDataPart("last_name", last).addFormDataPart("country", "Thailand").build()
+        check(post("api/register", form)["res_code"].asString == Constants.CODE_SUCCESS)
+    }
+
+    /** From the launcher: Skip, Home's login button, the login form; returns Home, logged in. */
+    fun logIn(email: String, password: String = "secret1"): HomeActivity {
+        val intro = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
+        intro.findViewById<View>(R.id.btnSkip).performClick()
+        val home = next(intro, HomeActivity::class.java)
+        home.findViewById<View>(R.id.btnLoginPage).performClick()
+        val login = next(home, LoginActivity::class.java)
+        // A device has an ANDROID_ID; Robolectric's has none until one is set.
+        Settings.Secure.putString(login.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        login.findViewById<EditText>(R.id.edtEmail).setText(email)
+        login.findViewById<EditText>(R.id.edtPassword).setText(password)
+        login.findViewById<View>(R.id.btnLogin).performClick()
+        check(waitFor { shadowOf(login.application).peekNextStartedActivity() != null }) { "login did not finish" }
+        return next(login, HomeActivity::class.java)
     }
 
     /** Runs the main looper until [done] holds: answers arrive from RxJava's background threads. */
