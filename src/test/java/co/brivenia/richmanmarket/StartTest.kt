@@ -22,8 +22,17 @@ class StartTest {
         intro.findViewById<android.view.View>(R.id.btnSkip).performClick()
         val home = AppDriver.next(intro, HomeActivity::class.java)
         val lists = { AppDriver.rows(home.window.decorView).flatten() }
-        assertTrue(AppDriver.waitFor { lists().containsAll(listOf("Vehicles", "Electronics")) })
-        println(AppDriver.texts(home.window.decorView))
-        println(AppDriver.rows(home.window.decorView))
+        assertTrue(AppDriver.waitFor { lists().containsAll(listOf("Vehicles", "Electronics", "City car")) })
+        // The last of the server's six products, as the user scrolls down the list.
+        home.findViewById<RecyclerView>(R.id.recycleViewProducts).scrollToPosition(5)
+        assertTrue(AppDriver.waitFor { lists().contains("Garden chairs") })
+    }
+
+    @Test
+    fun loggedInUserStartsAtHome() {
+        AppDriver.signUp("start1@example.com")
+        AppDriver.logIn("start1@example.com").finish()
+        val intro = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
+        assertTrue(AppDriver.next(intro, HomeActivity::class.java).sessionApp.isLoginApp())
     }
 }
