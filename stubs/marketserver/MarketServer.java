@@ -695,11 +695,12 @@ public class MarketServer {
         User u = me(r);
         if (r.files.isEmpty()) throw new Fail(FAIL, "Please attach the passport photo");
         u.cardId = need(r, "idcard"); u.address = str(r.s("address")); u.postcode = str(r.s("code_postcard"));
+        if (!str(r.s("birth_date")).isEmpty()) u.birth = r.s("birth_date");
         store(r.files.get(0));
         if (!u.passport.equals("2")) u.passport = "1";
         u.updateAt = now();
         notify(u, null, "NOTIFICATION", "Passport", "Your passport check is pending");
-        System.out.println("[marketserver] passport check pending for " + u.email);
+        System.out.println("[marketserver] passport check pending for " + u.email + ": " + String.join(" ", u.address, u.postcode, u.cardId, u.birth));
         return done("Passport sent, the check is pending");
     }
 
@@ -748,7 +749,8 @@ public class MarketServer {
             l.id = i + 1; l.name = (String) lv[i][0]; l.desc = (String) lv[i][1]; l.maxItems = (int) lv[i][2]; l.maxPrice = (int) lv[i][3];
             for (String type : new String[]{"MonthPackage", "YearPackage"}) {
                 Map<Integer, Map<String, Integer>> byTimes = new LinkedHashMap<>();
-                int[] times = type.equals("MonthPackage") ? new int[]{1, 3, 6} : new int[]{1};
+                // one period per type: the app prices each row from the amounts of all rows
+                int[] times = {1};
                 for (int t : times) {
                     Map<String, Integer> amounts = new LinkedHashMap<>();
                     amounts.put(String.valueOf(l.maxItems), i * 30 * t * (type.equals("MonthPackage") ? 1 : 10));

@@ -160,6 +160,7 @@ class AssurePassportFragment : BaseFragment(), AssurePassportContract.View, Vali
     descriptionDataSizePair["address"] = createPartFromString(requireView().findViewById<EditText>(R.id.edtAddress).text.toString())
     descriptionDataSizePair["code_postcard"] = createPartFromString(requireView().findViewById<EditText>(R.id.edtPostCode).text.toString())
     descriptionDataSizePair["idcard"] = createPartFromString(requireView().findViewById<EditText>(R.id.edtIdPassport).text.toString())
+    descriptionDataSizePair["birth_date"] = createPartFromString(storedData?.birthDay ?: "")
 
     mPresenter.requestAssurePassportApi(getHeader(), descriptionDataSizePair, selectImage)
   }
