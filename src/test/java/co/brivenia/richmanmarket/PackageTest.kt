@@ -8,7 +8,9 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.support.v4.app.DialogFragment
+import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentManager
+import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -16,28 +18,26 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import co.brivenia.richmanmarket.ui.home.AssurePassportFragment
-import co.brivenia.richmanmarket.ui.home.WebViewPaymentFragment
-import co.brivenia.richmanmarket.utils.Constants
-import com.shagi.materialdatepicker.date.DatePickerFragmentDialog
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
-import java.io.File
-import kotlin.concurrent.thread
-import co.brivenia.richmanmarket.ui.home.HomeActivity
 import co.brivenia.richmanmarket.ui.home.DescriptionPackageFragment
+import co.brivenia.richmanmarket.ui.home.HomeActivity
 import co.brivenia.richmanmarket.ui.home.PackageFragment
 import co.brivenia.richmanmarket.ui.home.PackageSummaryFragment
-import android.support.v4.app.Fragment
-import android.support.v7.widget.RecyclerView
+import co.brivenia.richmanmarket.ui.home.WebViewPaymentFragment
+import co.brivenia.richmanmarket.utils.Constants
 import com.rey.material.widget.Spinner
+import com.shagi.materialdatepicker.date.DatePickerFragmentDialog
+import java.io.File
+import kotlin.concurrent.thread
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class PackageTest {
@@ -45,20 +45,26 @@ class PackageTest {
         @BeforeClass @JvmStatic fun server() { AppDriver.server }
     }
 
-    private fun home(email: String): HomeActivity = AppDriver.logIn(email)
-
     private fun tap(home: HomeActivity, id: Int) = home.findViewById<View>(id).performClick()
 
     private inline fun <reified T> shown(home: HomeActivity) =
             AppDriver.waitFor { home.supportFragmentManager.findFragmentById(R.id.container_base_activity) is T }
 
-    /** Account → Package → Buy: the description with the server's levels, month rows shown. */
-    private fun description(email: String): Pair<HomeActivity, DescriptionPackageFragment> {
-        val home = home(email)
+    /** A new user, logged in, at Account → Package; [verified]: staff checked the passport. */
+    private fun packages(email: String, verified: Boolean = false): HomeActivity {
+        AppDriver.signUp(email)
+        if (verified) AppDriver.server.verifyPassport(email)
+        val home = AppDriver.logIn(email)
         tap(home, R.id.btnMenuProfile)
-        AppDriver.waitFor { home.findViewById<View>(R.id.btnPackage)?.isShown == true }
+        assertTrue(AppDriver.waitFor { home.findViewById<View>(R.id.btnPackage)?.isShown == true })
         tap(home, R.id.btnPackage)
         assertTrue(AppDriver.waitFor { home.findViewById<View>(R.id.btnBuyPackage)?.isShown == true })
+        return home
+    }
+
+    /** My packages → Buy: the description with the server's levels, month rows shown. */
+    private fun description(email: String, verified: Boolean): Pair<HomeActivity, DescriptionPackageFragment> {
+        val home = packages(email, verified)
         tap(home, R.id.btnBuyPackage)
         assertTrue(shown<DescriptionPackageFragment>(home))
         val frag = current(home) as DescriptionPackageFragment
@@ -73,8 +79,7 @@ class PackageTest {
 
     @Test
     fun buyAPackageShowsTheSummary() {
-        AppDriver.signUp("pack2@example.com"); AppDriver.server.verifyPassport("pack2@example.com")
-        val (home, frag) = description("pack2@example.com")
+        val (home, frag) = description("pack2@example.com", true)
         val level = frag.view!!.findViewById<Spinner>(R.id.spinnerPackageLevel)
         assertEquals(listOf("Normal", "VIP", "VVIP"), (0 until level.adapter.count).map { level.adapter.getItem(it) })
         level.setSelection(1)
@@ -96,8 +101,7 @@ class PackageTest {
     @Test
     fun identityCheckGoesToTheServerAndBackToTheDescription() {
         val email = "pack3@example.com"
-        AppDriver.signUp(email)
-        val (home, frag) = description(email)
+        val (home, frag) = description(email, false)
         buy(frag, 0)
         dialog(frag.childFragmentManager, Constants.TAG_CONFIRM_PACKAGE).findViewById<View>(R.id.customBtnPositive).performClick()
         assertTrue(shown<AssurePassportFragment>(home))
@@ -150,8 +154,7 @@ class PackageTest {
     @Test
     fun unpaidGatewayFailsBackToTheDescriptionAndCancelAsks() {
         val email = "pack4@example.com"
-        AppDriver.signUp(email); AppDriver.server.verifyPassport(email)
-        val (home, frag) = description(email)
+        val (home, frag) = description(email, true)
         frag.view!!.findViewById<Spinner>(R.id.spinnerPackageLevel).setSelection(1)
         assertTrue(AppDriver.waitFor { AppDriver.rows(frag.view!!).firstOrNull()?.contains("$30") == true })
         buy(frag, 0)
@@ -178,11 +181,7 @@ class PackageTest {
 
     @Test
     fun myPackagesListLevelStatusAndExpiry() {
-        AppDriver.signUp("pack1@example.com")
-        val home = home("pack1@example.com")
-        tap(home, R.id.btnMenuProfile)
-        assertTrue(AppDriver.waitFor { home.findViewById<View>(R.id.btnPackage)?.isShown == true })
-        tap(home, R.id.btnPackage)
+        val home = packages("pack1@example.com")
         assertTrue(shown<PackageFragment>(home))
         assertTrue(AppDriver.waitFor { AppDriver.rows(home.window.decorView).any { it.containsAll(listOf("Normal", "No expiry")) } })
         val status = home.findViewById<ImageView>(R.id.imgIconStatusPackage).drawable
