@@ -52,6 +52,8 @@ public class MarketServer {
     public volatile Predicate<String> gatewayPaid = order -> false;
     /** How long a login token lives, and how long a product stays online before it expires. */
     public volatile long tokenLifetimeMs = 24L * 3600 * 1000, itemLifetimeMs = 30L * 24 * 3600 * 1000;
+    /** How long a new announcement stays pending (under review) before it is online; none unless set. */
+    public volatile long reviewMs = 0;
 
     static final class User {
         int id; String userId, email, password, first = "", last = "", phone = "", gender = "", country = "",
@@ -247,9 +249,14 @@ public class MarketServer {
             }
             case "api/announcements/close": {
                 Product p = owned(r);
-                if (!status(p).equals("1")) throw new Fail(FAIL, "Only an online announcement can be closed");
-                p.status = "3";
-                return done("Announcement closed");
+                if (status(p).equals("1")) { p.status = "3"; return done("Announcement closed"); }
+                if (!status(p).equals("3")) throw new Fail(FAIL, "A pending announcement can only be cancelled");
+                // The app's Announce button on an expired announcement sends this request: it is announced again.
+                Level l = level(p.owner);
+                if (online().stream().filter(q -> q.owner == p.owner).count() >= l.maxItems)
+                    throw new Fail(Constants.CODE_OVER_LIMIT_Items, "The " + l.name + " package sells up to " + l.maxItems + " items at once");
+                p.status = "1"; p.created = System.currentTimeMillis();
+                return done("Announced again");
             }
             case "api/announcements/cancel": products.remove(owned(r).id); return done("Announcement cancelled");
             case "api/products/add": return saveProduct(r, null);
@@ -495,7 +502,7 @@ public class MarketServer {
 
     private String status(Product p) {
         if (p.status.equals("1") && System.currentTimeMillis() - p.created > itemLifetimeMs) p.status = "3";
-        return p.status;
+        return p.status.equals("1") && System.currentTimeMillis() - p.created < reviewMs ? "2" : p.status;
     }
 
     private Product product(String id) {
