@@ -618,6 +618,7 @@ class HomeActivity : BaseActivity(),
 		// is not empty.
 		if (sessionApp.isLoginApp() && dataManager.provideToken() != "") {
 			scheduleJob()
+			setJobDispatcher()
 		}
 	}
 
