@@ -116,6 +116,9 @@ class ChatTest {
         return services.last { it.component?.className == cls.name }.also { services.remove(it) }
     }
 
+    private fun badges(home: HomeActivity) = listOf(R.id.tvCountNotification, R.id.tvCountNotificationChat)
+            .map { home.findViewById<TextView>(it).let { v -> if (v.visibility == View.VISIBLE) v.text.toString() else "" } }
+
     /** A launcher that takes ShortcutBadger's broadcast; returns the counts it was sent. */
     private fun launcherBadges(): () -> List<Int> {
         val app = RuntimeEnvironment.getApplication()
@@ -166,7 +169,8 @@ class ChatTest {
         shadowOf(home).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         assertTrue(waitFor { messages(b, a).any { it.hasUrl && it.url.endsWith(photo.name) && !it.sender } })
         assertTrue(File(Uri.parse(messages(a, b).first { it.hasUrl }.url).path!!).readBytes().contentEquals(photo.readBytes()))
-        assertTrue(waitFor { room.findViewById<View>(R.id.imageMessageMySelf)?.isShown == true })
+        val chatRows = room.findViewById<RecyclerView>(R.id.recycleChat)
+        assertTrue(waitFor { (0 until chatRows.childCount).any { chatRows.getChildAt(it).findViewById<View>(R.id.imageMessageMySelf).isShown } })
 
         // The other user writes while the room is open: it shows, and both copies are marked read.
         say(b, a, "Can I see it today?", "Bob Ray")
@@ -207,7 +211,7 @@ class ChatTest {
         home.findViewById<View>(R.id.btnMenuNotification).performClick()
         assertTrue(waitFor { home.findViewById<RecyclerView>(R.id.recycleViewNotificationList)?.childCount == 2 })
         val list = home.findViewById<RecyclerView>(R.id.recycleViewNotificationList)
-        assertEquals(listOf(listOf("Call me about the car", "New"), listOf("Bob Ray", "Bob Ray sent you a message", "New")).toSet(), rows(list).toSet())
+        assertEquals(listOf(listOf("New", "Call me about the car"), listOf("Bob Ray", "Bob Ray sent you a message", "New")).toSet(), rows(list).toSet())
 
         tap(list, "Call me about the car")
         assertTrue(waitFor { badges(home) == listOf("", "1") })
@@ -244,28 +248,30 @@ class ChatTest {
         val fromPush = Robolectric.buildActivity(HomeActivity::class.java, open).setup().get()
         assertTrue(waitFor { shown<NotificationListFragment>(fromPush) != null })
         Robolectric.buildService(MyJobService::class.java, started(MyJobService::class.java)).create().startCommand(0, 1)
-        assertTrue(waitFor { badges(home) == listOf("1", "") && counts.last() == 1 })
+        assertTrue(waitFor { badges(home) == listOf("1", "") && counts.lastOrNull() == 1 })
 
         // RequestNotificationDashBoardService, through its own intent.
         api("api/notifications/stamp", tb, "user_id" to a, "descriptions" to "Still for sale")
         val refresh = RequestNotificationDashBoardService.newIntent(home, true)
         Robolectric.buildService(RequestNotificationDashBoardService::class.java, refresh).create().startCommand(0, 1)
-        assertTrue(waitFor { badges(home) == listOf("2", "") && counts.last() == 2 })
+        assertTrue(waitFor { badges(home) == listOf("2", "") && counts.lastOrNull() == 2 })
 
         val launcher = launcherBadges()
+        val sent = launcher().size
         // ChatIntentService, as HomeActivity started it, counts the unread messages in the database.
         say(b, a, "Hello?", "Bob Ray")
         val count = started(ChatIntentService::class.java)
         Robolectric.buildService(ChatIntentService::class.java, count).create().startCommand(0, 1)
-        assertTrue(waitFor { badges(home) == listOf("2", "1") && counts.last() == 1 })
-        assertEquals(listOf(1, 2), launcher())   // BootReceiver applies the broadcast count, then Home its own
+        assertTrue(waitFor { badges(home) == listOf("2", "1") && counts.lastOrNull() == 1 })
+        assertEquals(listOf(1, 2), launcher().drop(sent))   // BootReceiver applies the broadcast count, then Home its own
 
         // HelperService (scheduled by HomeActivity) starts ChatCommandService, which follows the database.
+        counts.clear()
         Robolectric.buildService(HelperService::class.java, started(HelperService::class.java)).create().startCommand(0, 1)
         Robolectric.buildService(ChatCommandService::class.java, started(ChatCommandService::class.java)).create().startCommand(0, 1)
-        assertTrue(waitFor { counts.last() == 1 && ChatCountBadgerSgt.instance.getRmIdGreetList()!!.contains(RmidArray(b)) })
+        assertTrue(waitFor { counts == listOf(1) && ChatCountBadgerSgt.instance.getRmIdGreetList()!!.contains(RmidArray(b)) })
         say(b, a, "Anyone there?", "Bob Ray")
-        assertTrue(waitFor { counts.last() == 2 })
+        assertTrue(waitFor { counts == listOf(1, 2) })
         assertEquals("Anyone there?", shadowOf(nm).allNotifications.last().extras.getString("android.text"))
     }
 }
