@@ -180,7 +180,7 @@ class ChatTest {
 
     @Test
     fun chatListTabsListTheServersUsersAndOpenTheRoom() {
-        val (tb, b) = user("chatlist.b@example.com", "Bob")
+        val (tb, _) = user("chatlist.b@example.com", "Bob")
         val (_, c) = user("chatlist.c@example.com", "Cid")
         val (ta, a) = user("chatlist.a@example.com", "Ann")
         api("api/chat/stamp", tb, "rmid" to a)   // Bob wrote to Ann: Ann sells to Bob
@@ -200,7 +200,7 @@ class ChatTest {
 
     @Test
     fun notificationsStampReadLowerTheBadgesAndOpenChatOrContent() {
-        val (tb, b) = user("notes.b@example.com", "Bob")
+        val (tb, _) = user("notes.b@example.com", "Bob")
         val (ta, a) = user("notes.a@example.com", "Ann")
         api("api/chat/stamp", tb, "rmid" to a)
         api("api/notifications/stamp", tb, "user_id" to a, "descriptions" to "Call me about the car")
