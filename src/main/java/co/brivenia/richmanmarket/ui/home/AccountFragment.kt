@@ -111,7 +111,6 @@ class AccountFragment : BaseFragment(), AccountContract.View, AlertDialogStyleAp
             mPresenter.goToConditionFragment(ConditionFragmentBundle(tagBackFragment = Constants.TAG_BACK_TO_PROFILE))
         }
         RxView.clicks(btnLogOut).subscribe {
-            dataManager.deleteUserDetailFromDatabase()
             AlertDialogStyleAppHandler
                     .Builder()
                     .setMessage(resources.getString(R.string.text_body_alert_do_you_want_logout))
@@ -161,6 +160,7 @@ class AccountFragment : BaseFragment(), AccountContract.View, AlertDialogStyleAp
      * with fresh headers.
      */
     override fun onPositiveButtonClick(tag: String) {
+        dataManager.deleteUserDetailFromDatabase()
         mPresenter.requestLogoutApi(getHeader())
     }
 
