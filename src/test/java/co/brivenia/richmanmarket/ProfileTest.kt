@@ -8,6 +8,7 @@ import android.support.v4.app.DialogFragment
 import android.support.v4.app.Fragment
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import co.brivenia.richmanmarket.ui.home.AccountFragment
 import co.brivenia.richmanmarket.ui.home.ChangePassFragment
@@ -58,8 +59,8 @@ class ProfileTest {
             pairs.forEach { v<EditText>(home, it.first).setText(it.second) }
 
     /** Logs [email] in and opens Account from the bottom bar, filled from the server. */
-    private fun account(email: String, password: String = "secret1"): HomeActivity {
-        val home = AppDriver.logIn(email, password)
+    private fun account(email: String): HomeActivity {
+        val home = AppDriver.logIn(email)
         home.findViewById<View>(R.id.btnMenuProfile).performClick()
         assertTrue(AppDriver.waitFor { shown(home) is AccountFragment && text(home, R.id.tvName).isNotEmpty() })
         return home
@@ -71,12 +72,11 @@ class ProfileTest {
 
     @Test
     fun accountShowsTheServersProfileOrAsksToLogIn() {
-        AppDriver.signUp("profile1@example.com", first = "Ann")
+        AppDriver.signUp("profile1@example.com")
         val home = account("profile1@example.com")
         val app = home.application as App
-        assertEquals(listOf("Ann", app.dataManager.provideRmId(), "Thailand"),
-                listOf(text(home, R.id.tvName), text(home, R.id.tvId), text(home, R.id.tvCountry)))
-        println(AppDriver.texts(home.window.decorView))
+        assertEquals(listOf("Ann", app.dataManager.provideRmId(), "Thailand", "Normal"),
+                listOf(R.id.tvName, R.id.tvId, R.id.tvCountry, R.id.tvPackage).map { text(home, it) })
 
         app.sessionApp.setLogOutApp()
         val intro = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
@@ -110,7 +110,9 @@ class ProfileTest {
         click(home, R.id.btnSave)
         assertTrue(AppDriver.waitFor { shown(home) is AccountFragment && text(home, R.id.tvName) == "Bea" })
         assertEquals("Japan", text(home, R.id.tvCountry))
-        println(AppDriver.texts(home.window.decorView))
+        assertTrue(AppDriver.waitFor { v<ImageView>(home, R.id.imageProfile).drawable != null })
+        open<EditProfileFragment>(home, R.id.btnEdit)
+        assertTrue(AppDriver.waitFor { text(home, R.id.etLastName) == "Kay" && text(home, R.id.etPhone) == "0812345678" })
     }
 
     @Test
@@ -131,8 +133,10 @@ class ProfileTest {
         assertTrue(toast("Password changed"))
         assertTrue(AppDriver.waitFor { shown(home) is AccountFragment })
 
+        (home.application as App).sessionApp.setLogOutApp()
         assertTrue(runCatching { AppDriver.logIn("profile3@example.com", "secret1") }.isFailure)
-        assertTrue((AppDriver.logIn("profile3@example.com", "newpass1").application as App).sessionApp.isLoginApp())
+        assertEquals("Wrong email or password", ShadowToast.getTextOfLatestToast())
+        assertTrue(AppDriver.logIn("profile3@example.com", "newpass1").sessionApp.isLoginApp())
     }
 
     @Test
@@ -173,6 +177,7 @@ class ProfileTest {
         val token = app.dataManager.provideToken()!!
         assertTrue(app.sessionApp.isLoginApp())
         assertNotNull(stored(app))
+        assertNotNull(FirebaseAuth.getInstance().currentUser)
 
         click(home, R.id.btnLogOut)
         assertTrue(AppDriver.waitFor { dialog()?.dialog?.isShowing == true })
