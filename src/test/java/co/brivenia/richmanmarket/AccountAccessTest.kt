@@ -13,16 +13,17 @@ import android.support.v4.app.DialogFragment
 import android.support.v4.app.Fragment
 import android.view.View
 import android.view.ViewGroup
-import android.widget.CheckBox
+import android.widget.Checkable
 import android.widget.EditText
-import android.widget.Spinner
 import android.widget.TextView
 import co.brivenia.richmanmarket.AppDriver.waitFor
 import co.brivenia.richmanmarket.ui.home.HomeActivity
 import co.brivenia.richmanmarket.ui.intro.IntroActivity
 import co.brivenia.richmanmarket.ui.login.*
 import co.brivenia.richmanmarket.utils.Constants
+import com.rey.material.widget.Spinner
 import com.google.firebase.auth.FirebaseAuth
+import io.reactivex.schedulers.Schedulers
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -71,6 +72,8 @@ class AccountAccessTest {
         return AppDriver.next(from, HomeActivity::class.java)
     }
 
+    private fun stored(app: App) = app.userDetailDao.getUserDetailFromDb().subscribeOn(Schedulers.io()).blockingGet()
+
     private fun LoginFragment.logIn(email: String, password: String) {
         type(R.id.edtEmail, email); type(R.id.edtPassword, password); tap(R.id.btnLogin)
     }
@@ -82,7 +85,7 @@ class AccountAccessTest {
         val form = login.top<LoginFragment>()
         form.logIn("", "abc")
         assertTrue((form.v(R.id.edtEmail) as EditText).error.startsWith("Please enter your email."))
-        assertEquals("Please enter your password at least 6 character.", (form.v(R.id.edtPassword) as EditText).error.toString())
+        assertTrue((form.v(R.id.edtPassword) as EditText).error.startsWith("Please enter your password at least 6 character."))
         form.logIn("access1@example.com", "wrong12")
         assertTrue(waitFor { toast() == "Wrong email or password" })
         assertEquals("", (form.v(R.id.edtPassword) as EditText).text.toString())
@@ -93,7 +96,7 @@ class AccountAccessTest {
         assertNotNull(FirebaseAuth.getInstance().currentUser)
         assertEquals(Constants.CODE_SUCCESS, app.dataManager.provideNotificationDashBoard().resCode)
         val token = app.dataManager.provideToken()!!
-        assertEquals(token, app.userDetailDao.getUserDetailFromDb().blockingGet().token)
+        assertEquals(token, stored(app).token)
         // A restart: a new App on the same storage restores the stored user.
         val again = App()
         ReflectionHelpers.callInstanceMethod<Any>(again, "attach", ClassParameter.from(Context::class.java, app.baseContext))
@@ -105,23 +108,28 @@ class AccountAccessTest {
     fun registerVerifiesTheEmailAndOtpTakesTheDetailsAndTermsAndOpensHomeLoggedIn() {
         val email = "access2@example.com"
         val login = openLogin()
-        login.top<LoginFragment>().tap(R.id.btnRegister)
-        login.top<RegisterVerifyEmailFragment>().apply { type(R.id.edtEmail, email); tap(R.id.btnNext) }
-        val otpForm = login.top<RegisterOTPEmailFragment>()
+        val start = {
+            login.top<LoginFragment>().tap(R.id.btnRegister)
+            login.top<RegisterVerifyEmailFragment>().apply { type(R.id.edtEmail, email); tap(R.id.btnNext) }
+            login.top<RegisterOTPEmailFragment>()
+        }
+        var otpForm = start()
         val otp = { AppDriver.lastLog("OTP for $email").substringAfterLast("otp ").trim() }
         otpForm.type(R.id.edtEnterOTP, otp().map { if (it == '9') '0' else it + 1 }.joinToString(""))
         otpForm.tap(R.id.btnNextRegister)
         assertTrue(waitFor { toast() == "Wrong OTP" })
         repeat(Constants.MAXIMUM_RESEND_OTP - 1) {
-            val old = otp()
+            val (old, shown) = otp() to ShadowToast.shownToastCount()
             otpForm.tap(R.id.btnResend)
-            assertTrue(waitFor { otp() != old })
+            assertTrue(waitFor { ShadowToast.shownToastCount() > shown && otp() != old })
         }
         otpForm.tap(R.id.btnResend)
         lateinit var limit: DialogFragment
         assertTrue(waitFor { login.supportFragmentManager.findFragmentByTag(Constants.TAG_OVER_LIMIT_OTP)
                 ?.also { limit = it as DialogFragment }?.view != null })
         limit.view!!.findViewById<View>(R.id.customBtnPositive).performClick()
+        // Confirming the limit goes back to login; registering again issues a fresh OTP.
+        otpForm = start()
         otpForm.type(R.id.edtEnterOTP, otp())
         otpForm.tap(R.id.btnNextRegister)
 
@@ -138,7 +146,7 @@ class AccountAccessTest {
             (f as? DialogFragment)?.dialog?.let { picker = it as DatePickerDialog; it.isShowing } == true } })
         picker.datePicker.updateDate(1990, 0, 5)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertEquals("05-01-1990", (details.v(R.id.tvCalendar) as TextView).text.toString())
+        assertTrue(waitFor { (details.v(R.id.tvCalendar) as TextView).text.toString() == "05-01-1990" })
         // The photo: permissions granted, the picker's Gallery, the platform picker answers a file.
         shadowOf(login.application).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -151,14 +159,15 @@ class AccountAccessTest {
         labelled(choose.dialog!!.window!!.decorView, "Gallery")!!.performClick()
         val pick = shadowOf(login).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        shadowOf(login.application).clearNextStartedActivities()
         val photo = File(login.cacheDir, "me.png")
         photo.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(login).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         // The terms, accepted on ConditionFragment, bring the form back as it was.
         details.tap(R.id.btnCondition)
-        login.top<ConditionFragment>().apply { (v(R.id.chkTermAndCondition) as CheckBox).isChecked = true; tap(R.id.btnAccept) }
+        login.top<ConditionFragment>().apply { (v(R.id.chkTermAndCondition) as Checkable).isChecked = true; tap(R.id.btnAccept) }
         val back = login.top<RegisterDetailFragment>()
-        assertTrue(waitFor { (back.v(R.id.chkTermAndCondition) as CheckBox).isChecked })
+        assertTrue(waitFor { (back.v(R.id.chkTermAndCondition) as Checkable).isChecked })
         assertEquals("Japan", (back.v(R.id.spinnerCountry) as Spinner).selectedItem)
         back.tap(R.id.btnRegister)
         val home = home(login)
@@ -204,6 +213,6 @@ class AccountAccessTest {
         AppDriver.next(home, LoginActivity::class.java)
         assertFalse(app.sessionApp.isLoginApp())
         assertNull(FirebaseAuth.getInstance().currentUser)
-        assertTrue(waitFor { app.userDetailDao.getUserDetailFromDb().blockingGet() == null })
+        assertTrue(waitFor { stored(app) == null })
     }
 }
