@@ -101,6 +101,7 @@ class AccountAccessTest {
         val again = App()
         ReflectionHelpers.callInstanceMethod<Any>(again, "attach", ClassParameter.from(Context::class.java, app.baseContext))
         again.onCreate()
+        assertNotSame(app.dataManager, again.dataManager)
         assertTrue(waitFor { again.dataManager.provideToken() == token })
     }
 
