@@ -259,6 +259,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, HomeMenuAdapter.OnItemCl
                 .setPageTransformer(true, BackgroundToForegroundTransformer())
         indicator = view!!.findViewById(R.id.indicatorPage)
         indicator?.setViewPager(view!!.findViewById<ViewPager>(R.id.viewPager))
+        adapter?.registerDataSetObserver(indicator!!.dataSetObserver)
         view!!.findViewById<ViewPager>(R.id.viewPager)?.addOnPageChangeListener(
                 object : ViewPager.OnPageChangeListener {
                     override fun onPageScrollStateChanged(state: Int) {

@@ -1,0 +1,239 @@
+package co.brivenia.richmanmarket
+
+import android.os.Looper
+import android.support.v4.app.DialogFragment
+import android.support.v4.view.ViewPager
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import co.brivenia.richmanmarket.AppDriver.texts
+import co.brivenia.richmanmarket.ui.custom.component.dialog.AlertShowsPhotoZoomHandler
+import co.brivenia.richmanmarket.ui.home.ChatFragment
+import co.brivenia.richmanmarket.ui.home.FavoriteFragment
+import co.brivenia.richmanmarket.ui.home.HomeActivity
+import co.brivenia.richmanmarket.ui.home.HomeFragment
+import co.brivenia.richmanmarket.ui.home.ProductDetailFragment
+import co.brivenia.richmanmarket.ui.home.SubMenuFragment
+import co.brivenia.richmanmarket.ui.home.bundle.ChatFragmentBundle
+import co.brivenia.richmanmarket.ui.intro.IntroActivity
+import co.brivenia.richmanmarket.ui.login.LoginActivity
+import co.brivenia.richmanmarket.utils.Constants
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class MarketTest {
+    companion object {
+        /** The id and name of the seller of the newest products (4 phones with two photos each). */
+        lateinit var sellerId: String
+        lateinit var sellerName: String
+
+        /** Three sellers add 4 phones each through the server: more than a page, on Home and in "Phones". */
+        @BeforeClass @JvmStatic fun server() {
+            AppDriver.server
+            for (n in 1..3) {
+                val email = "market-seller$n@example.com"
+                AppDriver.signUp(email, first = "Sam", last = "Seller$n")
+                val token = post("api/login", null, RequestBody.create(MediaType.parse("application/json"),
+                        "{\"username\":\"$email\",\"password\":\"secret1\"}"))["token"].asString
+                val png = MediaType.parse("image/png")
+                for (i in 1..4) {
+                    val form = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("category", "2")
+                            .addFormDataPart("subcategory", "3").addFormDataPart("price", "${1000 + 10 * n + i}")
+                            .addFormDataPart("item_name", "Phone S$n-$i").addFormDataPart("item_details", "Dual SIM phone")
+                            .addFormDataPart("phone_no", "0812345678").addFormDataPart("country", "Laos")
+                            .addFormDataPart("images", "a.png", RequestBody.create(png, byteArrayOf(1)))
+                            .addFormDataPart("images", "b.png", RequestBody.create(png, byteArrayOf(2))).build()
+                    val item = post("api/products/add", token, form)["item_detail"].asJsonArray[0].asJsonObject
+                    sellerId = item["UserId"].asString; sellerName = item["Fullname"].asString
+                }
+            }
+        }
+
+        private fun post(path: String, token: String?, body: RequestBody): JsonObject {
+            val b = Request.Builder().url(AppDriver.server.baseUrl() + path).post(body)
+                    .header(Constants.AUTHORIZATION, Constants.AUTHORIZATION_VALUE)
+            if (token != null) b.header(Constants.TOKEN, token)
+            OkHttpClient().newCall(b.build()).execute().use { return JsonParser().parse(it.body()!!.string()).asJsonObject }
+        }
+    }
+
+    private fun home(): HomeActivity {
+        val intro = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
+        intro.findViewById<View>(R.id.btnSkip).performClick()
+        return AppDriver.next(intro, HomeActivity::class.java)
+    }
+
+    /** Like AppDriver.waitFor, but lets the main looper's clock run a frame each time, so views get laid out. */
+    private fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) =
+            AppDriver.waitFor(timeoutMs) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); done() }
+
+    private fun shown(a: HomeActivity) = a.supportFragmentManager.findFragmentById(R.id.container_base_activity)
+    private fun dialog(a: HomeActivity, tag: String) = a.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
+    private fun list(a: HomeActivity, id: Int) = a.findViewById<RecyclerView>(id)
+
+    /** The product names of the rows the list has laid out. */
+    private fun names(r: RecyclerView) = (0 until r.childCount).map { r.getChildAt(it).findViewById<TextView>(R.id.tvModelName).text.toString() }
+
+    /** The row of the list that shows [name]. */
+    private fun row(r: RecyclerView, name: String) = (0 until r.childCount).map { r.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tvModelName).text == name }
+
+    /** Scrolls the list to its end until it stops growing; returns its sizes along the way. */
+    private fun scrollToTheEnd(r: RecyclerView): List<Int> {
+        val sizes = arrayListOf(r.adapter!!.itemCount)
+        while (true) {
+            r.scrollToPosition(r.adapter!!.itemCount - 1)
+            if (!waitFor(3000) { r.adapter!!.itemCount > sizes.last() }) return sizes
+            sizes.add(r.adapter!!.itemCount)
+        }
+    }
+
+    private fun openProduct(a: HomeActivity, r: RecyclerView, name: String): ProductDetailFragment {
+        assertTrue(waitFor { r.childCount > 0 && names(r).contains(name) })
+        row(r, name).performClick()
+        assertTrue(waitFor { shown(a) is ProductDetailFragment })
+        return shown(a) as ProductDetailFragment
+    }
+
+    @Test
+    fun homeShowsMenuBannerAndProductsAndLoadsMorePagesToTheEnd() {
+        val home = home()
+        val products = list(home, R.id.recycleViewProducts)
+        assertTrue(waitFor { products.adapter?.itemCount ?: 0 > 0 })
+        assertEquals(listOf("Vehicles", "Electronics", "Home"), texts(list(home, R.id.recycleViewMenu)))
+        assertEquals(3, home.findViewById<ViewPager>(R.id.viewPager).adapter!!.count)
+        assertEquals(3, home.findViewById<android.view.ViewGroup>(R.id.indicatorPage).childCount)
+        assertEquals("Phone S3-4", names(products)[0])
+        val sizes = scrollToTheEnd(products)
+        val all = post("api/products/search", null, RequestBody.create(MediaType.parse("application/json"), "{}"))
+        assertEquals(10, sizes[0])
+        assertEquals(all["list_item"].asJsonArray.size(), sizes.last())
+    }
+
+    @Test
+    fun categoryOpensItsSubCategoriesProductsAndSearch() {
+        val home = home()
+        val menu = list(home, R.id.recycleViewMenu)
+        assertTrue(waitFor { texts(menu).contains("Electronics") })
+        (0 until menu.childCount).map { menu.getChildAt(it).findViewById<View>(R.id.btnMenuName) }
+                .first { (it as TextView).text == "Electronics" }.performClick()
+        assertTrue(waitFor { shown(home) is SubMenuFragment })
+        val products = list(home, R.id.recycleViewSubListProducts)
+        assertTrue(waitFor { products.adapter!!.itemCount > 0 })
+        assertEquals(listOf("Phones", "Computers"), texts(list(home, R.id.recycleViewSubMenu)))
+        assertTrue(names(products).all { it.startsWith("Phone S") })
+        assertEquals(listOf(10, 13), scrollToTheEnd(products))
+
+        val subMenu = list(home, R.id.recycleViewSubMenu)
+        (0 until subMenu.childCount).map { subMenu.getChildAt(it).findViewById<View>(R.id.btnMenuName) }
+                .first { (it as TextView).text == "Computers" }.performClick()
+        assertTrue(waitFor { names(products) == listOf("Laptop 14 inch") })
+
+        val search = { text: String ->
+            home.findViewById<EditText>(R.id.edtSearch).setText(text)
+            home.findViewById<View>(R.id.btnSearch).performClick()
+        }
+        search("smartphone")
+        assertTrue(waitFor { products.isShown && names(products) == listOf("Smartphone 128GB") })
+        search("no such thing")
+        assertTrue(waitFor { products.adapter!!.itemCount == 0 })
+
+        search("laptop")
+        openProduct(home, products, "Laptop 14 inch")
+        home.onBackPressed()
+        assertTrue(waitFor { shown(home) is SubMenuFragment })
+    }
+
+    @Test
+    fun guestSeesProductPhotosAndMaskedContactsAndIsAskedToLogInForHeartAndChat() {
+        val home = home()
+        val products = list(home, R.id.recycleViewProducts)
+        assertTrue(waitFor { products.childCount > 0 })
+        products.getChildAt(0).findViewById<View>(R.id.btnFavorite).performClick()
+        assertTrue(waitFor { dialog(home, Constants.TAG_NO_LOGIN_FAVORIT) != null })
+        dialog(home, Constants.TAG_NO_LOGIN_FAVORIT)!!.dialog!!.findViewById<View>(R.id.customDialogImageClose).performClick()
+
+        val detail = openProduct(home, products, "Phone S3-4")
+        val v = detail.view!!
+        assertTrue(waitFor { dialog(home, Constants.TAG_NO_LOGIN) != null })
+        dialog(home, Constants.TAG_NO_LOGIN)!!.dialog!!.onBackPressed()
+        assertTrue(waitFor { dialog(home, Constants.TAG_NO_LOGIN) == null })
+        val t = texts(v)
+        assertTrue(t.toString(), t.containsAll(listOf("Phone S3-4", "Dual SIM phone", "$1,034", sellerName, "08123xxxxx",
+                "mxxxxx@example.com")))
+        val thumbs = v.findViewById<RecyclerView>(R.id.recycleViewListProduct)
+        val pager = v.findViewById<ViewPager>(R.id.viewPager)
+        assertTrue(waitFor { thumbs.childCount == 2 && pager.adapter!!.count == 2 })
+        thumbs.getChildAt(1).performClick()
+        assertTrue(waitFor { pager.currentItem == 1 })
+        detail.childFragmentManager.fragments.first { it.view?.isShown == true && it.arguments!!.getInt("position") == 1 }
+                .view!!.findViewById<View>(R.id.photoPreviewItem).performClick()
+        assertTrue(waitFor { detail.childFragmentManager.findFragmentByTag("tag_dialog") is AlertShowsPhotoZoomHandler })
+        (detail.childFragmentManager.findFragmentByTag("tag_dialog") as DialogFragment).dismiss()
+
+        v.findViewById<View>(R.id.btnChat).performClick()
+        assertTrue(waitFor { dialog(home, Constants.TAG_NO_LOGIN) != null })
+        dialog(home, Constants.TAG_NO_LOGIN)!!.dialog!!.onBackPressed()
+        home.onBackPressed()
+        assertTrue(waitFor { shown(home) is HomeFragment })
+    }
+
+    @Test
+    fun productDetailLoggedInShowsContactsAndChatsWithTheSeller() {
+        AppDriver.signUp("market-buyer1@example.com")
+        val home = AppDriver.logIn("market-buyer1@example.com")
+        val detail = openProduct(home, list(home, R.id.recycleViewProducts), "Phone S3-4")
+        assertTrue(texts(detail.view!!).containsAll(listOf("0812345678", "market-seller3@example.com")))
+        detail.view!!.findViewById<View>(R.id.btnChat).performClick()
+        assertTrue(waitFor { shown(home) is ChatFragment })
+        val chat = shown(home)!!.arguments!!.getParcelable<ChatFragmentBundle>(Constants.KEY_BUNDLE)!!
+        assertEquals(sellerId to sellerName, chat.rmIdSomeOne to chat.roomChatName)
+    }
+
+    @Test
+    fun ownProductHidesChatAndItsGuardSaysYouOwnIt() {
+        val own = AppDriver.logIn("market-seller3@example.com")
+        val mine = openProduct(own, list(own, R.id.recycleViewProducts), "Phone S3-4")
+        val chatButton = mine.view!!.findViewById<View>(R.id.btnChat)
+        assertEquals(View.GONE, chatButton.visibility)
+        chatButton.performClick()
+        assertTrue(waitFor { dialog(own, Constants.TAG_THIS_PRODUCT_YOU_OWN) != null })
+    }
+
+    @Test
+    fun heartTogglesFavouritesListedInAccount() {
+        AppDriver.signUp("market-fav1@example.com")
+        val home = AppDriver.logIn("market-fav1@example.com")
+        val products = list(home, R.id.recycleViewProducts)
+        assertTrue(waitFor { names(products).containsAll(listOf("Phone S3-4", "Phone S3-3")) })
+        row(products, "Phone S3-4").findViewById<View>(R.id.btnFavorite).performClick()
+        waitFor(500) { false }
+        row(products, "Phone S3-3").findViewById<View>(R.id.btnFavorite).performClick()
+        waitFor(500) { false }
+
+        home.findViewById<View>(R.id.btnMenuProfile).performClick()
+        assertTrue(waitFor { home.findViewById<View>(R.id.btnFavorite)?.isShown == true })
+        home.findViewById<View>(R.id.btnFavorite).performClick()
+        assertTrue(waitFor { shown(home) is FavoriteFragment })
+        val favs = list(home, R.id.recycleViewProducts)
+        assertTrue("${shown(home)} ${favs.adapter?.itemCount} ${names(favs)}", waitFor { names(favs).toSet() == setOf("Phone S3-4", "Phone S3-3") })
+        row(favs, "Phone S3-4").findViewById<View>(R.id.btnFavorite).performClick()
+        assertTrue(waitFor { names(favs) == listOf("Phone S3-3") })
+    }
+}
