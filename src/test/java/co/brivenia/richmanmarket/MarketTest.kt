@@ -34,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -93,6 +94,16 @@ class MarketTest {
     /** The row of the list that shows [name]. */
     private fun row(r: RecyclerView, name: String) = (0 until r.childCount).map { r.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.tvModelName).text == name }
+
+    /** The row at [pos], scrolled into view. */
+    private fun rowAt(r: RecyclerView, pos: Int): View {
+        r.scrollToPosition(pos)
+        assertTrue(waitFor { r.findViewHolderForAdapterPosition(pos) != null })
+        return r.findViewHolderForAdapterPosition(pos)!!.itemView
+    }
+
+    /** The product names of all the list's rows, each scrolled into view. */
+    private fun allNames(r: RecyclerView) = (0 until r.adapter!!.itemCount).map { rowAt(r, it).findViewById<TextView>(R.id.tvModelName).text.toString() }
 
     /** Scrolls the list to its end until it stops growing; returns its sizes along the way. */
     private fun scrollToTheEnd(r: RecyclerView): List<Int> {
@@ -221,19 +232,23 @@ class MarketTest {
         AppDriver.signUp("market-fav1@example.com")
         val home = AppDriver.logIn("market-fav1@example.com")
         val products = list(home, R.id.recycleViewProducts)
-        assertTrue(waitFor { names(products).containsAll(listOf("Phone S3-4", "Phone S3-3")) })
-        row(products, "Phone S3-4").findViewById<View>(R.id.btnFavorite).performClick()
-        waitFor(500) { false }
-        row(products, "Phone S3-3").findViewById<View>(R.id.btnFavorite).performClick()
-        waitFor(500) { false }
+        assertTrue(waitFor { products.adapter!!.itemCount > 1 })
+        assertEquals(listOf("Phone S3-4", "Phone S3-3"), allNames(products).take(2))
+        for (pos in 0..1) {
+            val toasts = ShadowToast.shownToastCount()
+            rowAt(products, pos).findViewById<View>(R.id.btnFavorite).performClick()
+            assertTrue(waitFor { ShadowToast.shownToastCount() > toasts })
+        }
 
         home.findViewById<View>(R.id.btnMenuProfile).performClick()
         assertTrue(waitFor { home.findViewById<View>(R.id.btnFavorite)?.isShown == true })
         home.findViewById<View>(R.id.btnFavorite).performClick()
         assertTrue(waitFor { shown(home) is FavoriteFragment })
         val favs = list(home, R.id.recycleViewProducts)
-        assertTrue("${shown(home)} ${favs.adapter?.itemCount} ${names(favs)}", waitFor { names(favs).toSet() == setOf("Phone S3-4", "Phone S3-3") })
+        assertTrue(waitFor { favs.adapter!!.itemCount == 2 })
+        assertEquals(setOf("Phone S3-4", "Phone S3-3"), allNames(favs).toSet())
         row(favs, "Phone S3-4").findViewById<View>(R.id.btnFavorite).performClick()
-        assertTrue(waitFor { names(favs) == listOf("Phone S3-3") })
+        assertTrue(waitFor { favs.adapter!!.itemCount == 1 })
+        assertEquals(listOf("Phone S3-3"), allNames(favs))
     }
 }
