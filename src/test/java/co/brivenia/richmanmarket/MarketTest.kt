@@ -17,7 +17,6 @@ import co.brivenia.richmanmarket.ui.home.ProductDetailFragment
 import co.brivenia.richmanmarket.ui.home.SubMenuFragment
 import co.brivenia.richmanmarket.ui.home.bundle.ChatFragmentBundle
 import co.brivenia.richmanmarket.ui.intro.IntroActivity
-import co.brivenia.richmanmarket.ui.login.LoginActivity
 import co.brivenia.richmanmarket.utils.Constants
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser

@@ -318,8 +318,8 @@ class SubMenuFragment : BaseFragment(), HomeProductAdapter.OnItemProductClickLis
 
     override fun updateUiListSearchNewData(dataObj: ListsProductResponseModel) {
         listProductModel = dataObj
-        // Search results use the same adapter as the subcategory lists, but the product list
-        // container is set to GONE here.
+        // Search results use the same adapter as the subcategory lists; the container of the
+        // subcategory menu is set to GONE here.
         view!!.findViewById<FrameLayout>(R.id.viewGroupRecycleProductList).visibility =
             View.GONE
         (view!!
