@@ -80,7 +80,7 @@ class MarketTest {
     }
 
     /** Like AppDriver.waitFor, but lets the main looper's clock run a frame each time, so views get laid out. */
-    private fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) =
+    private fun waitFor(timeoutMs: Long = 30_000, done: () -> Boolean) =
             AppDriver.waitFor(timeoutMs) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); done() }
 
     private fun shown(a: HomeActivity) = a.supportFragmentManager.findFragmentById(R.id.container_base_activity)

@@ -1,37 +1,4 @@
 package co.brivenia.richmanmarket.data.model.home
 
-import android.os.Parcel
-import android.os.Parcelable
-
-import com.google.gson.annotations.SerializedName
-
-data class UserRole(
-    @SerializedName("RoleName")
-    var roleName: String? = ""
-) : Parcelable {
-    constructor(parcel: Parcel) : this(
-        parcel.readString()
-    ) {
-    }
-
-    override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(roleName)
-    }
-
-    override fun describeContents(): Int {
-        return 0
-    }
-
-    companion object {
-        @JvmField
-        val CREATOR: Parcelable.Creator<UserRole> = object : Parcelable.Creator<UserRole> {
-            override fun createFromParcel(source: Parcel): UserRole {
-                return UserRole(source)
-            }
-
-            override fun newArray(size: Int): Array<UserRole?> {
-                return arrayOfNulls(size)
-            }
-        }
-    }
-}
+/** The stored user's roles are the profile's roles. */
+typealias UserRole = co.brivenia.richmanmarket.data.model.home.profile.UserRole
