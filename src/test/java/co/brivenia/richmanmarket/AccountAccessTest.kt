@@ -23,9 +23,6 @@ import co.brivenia.richmanmarket.ui.login.*
 import co.brivenia.richmanmarket.utils.Constants
 import com.rey.material.widget.Spinner
 import com.google.firebase.auth.FirebaseAuth
-import io.reactivex.schedulers.Schedulers
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import okhttp3.RequestBody
 import org.junit.Assert.*
 import org.junit.BeforeClass
@@ -72,8 +69,6 @@ class AccountAccessTest {
         return AppDriver.next(from, HomeActivity::class.java)
     }
 
-    private fun stored(app: App) = app.userDetailDao.getUserDetailFromDb().subscribeOn(Schedulers.io()).blockingGet()
-
     private fun LoginFragment.logIn(email: String, password: String) {
         type(R.id.edtEmail, email); type(R.id.edtPassword, password); tap(R.id.btnLogin)
     }
@@ -96,7 +91,7 @@ class AccountAccessTest {
         assertNotNull(FirebaseAuth.getInstance().currentUser)
         assertEquals(Constants.CODE_SUCCESS, app.dataManager.provideNotificationDashBoard().resCode)
         val token = app.dataManager.provideToken()!!
-        assertEquals(token, stored(app).token)
+        assertEquals(token, AppDriver.stored(app).token)
         // A restart: a new App on the same storage restores the stored user.
         val again = App()
         ReflectionHelpers.callInstanceMethod<Any>(again, "attach", ClassParameter.from(Context::class.java, app.baseContext))
@@ -205,15 +200,12 @@ class AccountAccessTest {
         val home = AppDriver.logIn("access4@example.com")
         val app = home.application as App
         // The server ends the session (a logout elsewhere); Home's next request meets CODE_TOKEN_EXPIRE.
-        OkHttpClient().newCall(Request.Builder().url(AppDriver.server.baseUrl() + "api/logout")
-                .header(Constants.AUTHORIZATION, Constants.AUTHORIZATION_VALUE)
-                .header(Constants.TOKEN, app.dataManager.provideToken()!!)
-                .post(RequestBody.create(null, ByteArray(0))).build()).execute().close()
+        AppDriver.post("api/logout", RequestBody.create(null, ByteArray(0)), app.dataManager.provideToken()!!)
         home.findViewById<View>(R.id.btnMenuNotification).performClick()
         assertTrue(waitFor { shadowOf(app).peekNextStartedActivity() != null })
         AppDriver.next(home, LoginActivity::class.java)
         assertFalse(app.sessionApp.isLoginApp())
         assertNull(FirebaseAuth.getInstance().currentUser)
-        assertTrue(waitFor { stored(app) == null })
+        assertTrue(waitFor { AppDriver.stored(app) == null })
     }
 }

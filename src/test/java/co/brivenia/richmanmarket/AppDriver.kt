@@ -5,6 +5,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.provider.Settings
+import android.support.v4.app.Fragment
+import android.support.v4.app.FragmentActivity
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +17,7 @@ import co.brivenia.richmanmarket.ui.intro.IntroActivity
 import co.brivenia.richmanmarket.ui.login.LoginActivity
 import co.brivenia.richmanmarket.utils.Constants
 import com.google.gson.JsonObject
+import io.reactivex.schedulers.Schedulers
 import com.google.gson.JsonParser
 import marketserver.MarketServer
 import okhttp3.MediaType
@@ -49,13 +52,15 @@ object AppDriver {
 
     private val http = OkHttpClient()
 
-    private fun post(path: String, body: RequestBody): JsonObject {
+    /** Posts to the server as an app does: the Authorization header, and the user's [token] when given. */
+    fun post(path: String, body: RequestBody, token: String? = null): JsonObject {
         val request = Request.Builder().url(server.baseUrl() + path)
-                .header(Constants.AUTHORIZATION, Constants.AUTHORIZATION_VALUE).post(body).build()
-        http.newCall(request).execute().use { return JsonParser().parse(it.body()!!.string()).asJsonObject }
+                .header(Constants.AUTHORIZATION, Constants.AUTHORIZATION_VALUE).post(body)
+        if (token != null) request.header(Constants.TOKEN, token)
+        http.newCall(request.build()).execute().use { return JsonParser().parse(it.body()!!.string()).asJsonObject }
     }
 
-    private fun json(vararg pairs: Pair<String, String>) =
+    fun json(vararg pairs: Pair<String, String>) =
             RequestBody.create(MediaType.parse("application/json"), com.google.gson.Gson().toJson(mapOf(*pairs)))
 
     /** Signs a new user up on the server as the register screens do: email, the OTP from the log, details. */
@@ -127,6 +132,12 @@ object AppDriver {
         walk(root)
         return out
     }
+
+    /** The fragment BaseActivity shows in its container. */
+    fun current(activity: FragmentActivity): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.container_base_activity)
+
+    /** The user stored in Room (read off the main thread, as Room requires). */
+    fun stored(app: App) = app.userDetailDao.getUserDetailFromDb().subscribeOn(Schedulers.io()).blockingGet()
 
     fun <T : View> find(activity: Activity, id: Int): T = activity.findViewById<T>(id)
 

@@ -39,13 +39,6 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import com.google.firebase.messaging.RemoteMessage
-import com.google.gson.Gson
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -63,15 +56,8 @@ class ChatTest {
         @BeforeClass @JvmStatic fun server() { AppDriver.server }
     }
 
-    private val http = OkHttpClient()
-
     /** What the other user's app asks of the server. */
-    private fun api(path: String, token: String?, vararg pairs: Pair<String, String>): JsonObject {
-        val b = Request.Builder().url(AppDriver.server.baseUrl() + path).header(Constants.AUTHORIZATION, Constants.AUTHORIZATION_VALUE)
-        if (token != null) b.header(Constants.TOKEN, token)
-        b.post(RequestBody.create(MediaType.parse("application/json"), Gson().toJson(mapOf(*pairs))))
-        http.newCall(b.build()).execute().use { return JsonParser().parse(it.body()!!.string()).asJsonObject }
-    }
+    private fun api(path: String, token: String?, vararg pairs: Pair<String, String>) = AppDriver.post(path, AppDriver.json(*pairs), token)
 
     /** Signs up; returns (token, UserId). */
     private fun user(email: String, first: String): Pair<String, String> {

@@ -18,12 +18,8 @@ import co.brivenia.richmanmarket.ui.home.SubMenuFragment
 import co.brivenia.richmanmarket.ui.home.bundle.ChatFragmentBundle
 import co.brivenia.richmanmarket.ui.intro.IntroActivity
 import co.brivenia.richmanmarket.utils.Constants
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import okhttp3.MediaType
 import okhttp3.MultipartBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,8 +45,7 @@ class MarketTest {
             for (n in 1..3) {
                 val email = "market-seller$n@example.com"
                 AppDriver.signUp(email, first = "Sam", last = "Seller$n")
-                val token = post("api/login", null, RequestBody.create(MediaType.parse("application/json"),
-                        "{\"username\":\"$email\",\"password\":\"secret1\"}"))["token"].asString
+                val token = AppDriver.post("api/login", AppDriver.json("username" to email, "password" to "secret1"))["token"].asString
                 val png = MediaType.parse("image/png")
                 for (i in 1..4) {
                     val form = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("category", "2")
@@ -59,18 +54,12 @@ class MarketTest {
                             .addFormDataPart("phone_no", "0812345678").addFormDataPart("country", "Laos")
                             .addFormDataPart("images", "a.png", RequestBody.create(png, byteArrayOf(1)))
                             .addFormDataPart("images", "b.png", RequestBody.create(png, byteArrayOf(2))).build()
-                    val item = post("api/products/add", token, form)["item_detail"].asJsonArray[0].asJsonObject
+                    val item = AppDriver.post("api/products/add", form, token)["item_detail"].asJsonArray[0].asJsonObject
                     sellerId = item["UserId"].asString; sellerName = item["Fullname"].asString
                 }
             }
         }
 
-        private fun post(path: String, token: String?, body: RequestBody): JsonObject {
-            val b = Request.Builder().url(AppDriver.server.baseUrl() + path).post(body)
-                    .header(Constants.AUTHORIZATION, Constants.AUTHORIZATION_VALUE)
-            if (token != null) b.header(Constants.TOKEN, token)
-            OkHttpClient().newCall(b.build()).execute().use { return JsonParser().parse(it.body()!!.string()).asJsonObject }
-        }
     }
 
     private fun home(): HomeActivity {
@@ -83,7 +72,6 @@ class MarketTest {
     private fun waitFor(timeoutMs: Long = 30_000, done: () -> Boolean) =
             AppDriver.waitFor(timeoutMs) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); done() }
 
-    private fun shown(a: HomeActivity) = a.supportFragmentManager.findFragmentById(R.id.container_base_activity)
     private fun dialog(a: HomeActivity, tag: String) = a.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
     private fun list(a: HomeActivity, id: Int) = a.findViewById<RecyclerView>(id)
 
@@ -117,8 +105,8 @@ class MarketTest {
     private fun openProduct(a: HomeActivity, r: RecyclerView, name: String): ProductDetailFragment {
         assertTrue(waitFor { r.adapter!!.itemCount > 0 })
         row(r, name).performClick()
-        assertTrue(waitFor { shown(a) is ProductDetailFragment })
-        return shown(a) as ProductDetailFragment
+        assertTrue(waitFor { AppDriver.current(a) is ProductDetailFragment })
+        return AppDriver.current(a) as ProductDetailFragment
     }
 
     @Test
@@ -131,7 +119,7 @@ class MarketTest {
         assertEquals(3, home.findViewById<android.view.ViewGroup>(R.id.indicatorPage).childCount)
         assertTrue(names(products).isNotEmpty())
         val sizes = scrollToTheEnd(products)
-        val all = post("api/products/search", null, RequestBody.create(MediaType.parse("application/json"), "{}"))
+        val all = AppDriver.post("api/products/search", AppDriver.json())
         assertEquals(10, sizes[0])
         assertEquals(all["list_item"].asJsonArray.size(), sizes.last())
     }
@@ -143,7 +131,7 @@ class MarketTest {
         assertTrue(waitFor { texts(menu).contains("Electronics") })
         (0 until menu.childCount).map { menu.getChildAt(it).findViewById<View>(R.id.btnMenuName) }
                 .first { (it as TextView).text == "Electronics" }.performClick()
-        assertTrue(waitFor { shown(home) is SubMenuFragment })
+        assertTrue(waitFor { AppDriver.current(home) is SubMenuFragment })
         val products = list(home, R.id.recycleViewSubListProducts)
         assertTrue(waitFor { products.adapter!!.itemCount > 0 })
         assertEquals(listOf("Phones", "Computers"), texts(list(home, R.id.recycleViewSubMenu)))
@@ -168,7 +156,7 @@ class MarketTest {
         search("laptop")
         openProduct(home, products, "Laptop 14 inch")
         home.onBackPressed()
-        assertTrue(waitFor { shown(home) is SubMenuFragment })
+        assertTrue(waitFor { AppDriver.current(home) is SubMenuFragment })
     }
 
     @Test
@@ -202,7 +190,7 @@ class MarketTest {
         assertTrue(waitFor { dialog(home, Constants.TAG_NO_LOGIN) != null })
         dialog(home, Constants.TAG_NO_LOGIN)!!.dialog!!.onBackPressed()
         home.onBackPressed()
-        assertTrue(waitFor { shown(home) is HomeFragment })
+        assertTrue(waitFor { AppDriver.current(home) is HomeFragment })
     }
 
     @Test
@@ -212,8 +200,8 @@ class MarketTest {
         val detail = openProduct(home, list(home, R.id.recycleViewProducts), "Phone S3-4")
         assertTrue(texts(detail.view!!).containsAll(listOf("0812345678", "market-seller3@example.com")))
         detail.view!!.findViewById<View>(R.id.btnChat).performClick()
-        assertTrue(waitFor { shown(home) is ChatFragment })
-        val chat = shown(home)!!.arguments!!.getParcelable<ChatFragmentBundle>(Constants.KEY_BUNDLE)!!
+        assertTrue(waitFor { AppDriver.current(home) is ChatFragment })
+        val chat = AppDriver.current(home)!!.arguments!!.getParcelable<ChatFragmentBundle>(Constants.KEY_BUNDLE)!!
         assertEquals(sellerId to sellerName, chat.rmIdSomeOne to chat.roomChatName)
     }
 
@@ -243,7 +231,7 @@ class MarketTest {
         home.findViewById<View>(R.id.btnMenuProfile).performClick()
         assertTrue(waitFor { home.findViewById<View>(R.id.btnFavorite)?.isShown == true })
         home.findViewById<View>(R.id.btnFavorite).performClick()
-        assertTrue(waitFor { shown(home) is FavoriteFragment })
+        assertTrue(waitFor { AppDriver.current(home) is FavoriteFragment })
         val favs = list(home, R.id.recycleViewProducts)
         assertTrue(waitFor { favs.adapter!!.itemCount == 2 })
         assertEquals(picked.toSet(), allNames(favs).toSet())

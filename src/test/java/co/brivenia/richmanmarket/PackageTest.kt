@@ -48,7 +48,7 @@ class PackageTest {
     private fun tap(home: HomeActivity, id: Int) = home.findViewById<View>(id).performClick()
 
     private inline fun <reified T> shown(home: HomeActivity) =
-            AppDriver.waitFor { home.supportFragmentManager.findFragmentById(R.id.container_base_activity) is T }
+            AppDriver.waitFor { AppDriver.current(home) is T }
 
     /** A new user, logged in, at Account → Package; [verified]: staff checked the passport. */
     private fun packages(email: String, verified: Boolean = false): HomeActivity {
@@ -67,12 +67,10 @@ class PackageTest {
         val home = packages(email, verified)
         tap(home, R.id.btnBuyPackage)
         assertTrue(shown<DescriptionPackageFragment>(home))
-        val frag = current(home) as DescriptionPackageFragment
+        val frag = AppDriver.current(home) as DescriptionPackageFragment
         assertTrue(AppDriver.waitFor { AppDriver.rows(frag.view!!).isNotEmpty() })
         return home to frag
     }
-
-    private fun current(home: HomeActivity): Fragment? = home.supportFragmentManager.findFragmentById(R.id.container_base_activity)
 
     private fun buy(frag: Fragment, row: Int) =
             (frag.view!!.findViewById<RecyclerView>(R.id.recycleViewTypePackageDetail)).getChildAt(row).findViewById<View>(R.id.btnBuy).performClick()
@@ -88,7 +86,7 @@ class PackageTest {
         assertTrue(AppDriver.waitFor { AppDriver.rows(frag.view!!).firstOrNull()?.contains("$300") == true })
         buy(frag, 0)
         assertTrue(shown<PackageSummaryFragment>(home))
-        val summary = current(home)!!
+        val summary = AppDriver.current(home)!!
         assertTrue(AppDriver.waitFor { AppDriver.rows(summary.view!!).isNotEmpty() })
         assertTrue(AppDriver.texts(summary.view!!).containsAll(listOf("VIP", "1 Year", "$300")))
     }
@@ -105,7 +103,7 @@ class PackageTest {
         buy(frag, 0)
         dialog(frag.childFragmentManager, Constants.TAG_CONFIRM_PACKAGE).findViewById<View>(R.id.customBtnPositive).performClick()
         assertTrue(shown<AssurePassportFragment>(home))
-        val pass = current(home)!!
+        val pass = AppDriver.current(home)!!
         val v = pass.view!!
         val process = v.findViewById<View>(R.id.btnProcess)
         process.performClick()
@@ -139,7 +137,7 @@ class PackageTest {
         assertTrue(shown<DescriptionPackageFragment>(home))
         assertTrue(AppDriver.lastLog("passport check pending for $email").endsWith("Sukhumvit12 10110 AB1234567 1990-03-07"))
         // a pending check: Buy gets the pending dialog
-        val again = current(home)!!
+        val again = AppDriver.current(home)!!
         assertTrue(AppDriver.waitFor { AppDriver.rows(again.view!!).isNotEmpty() })
         buy(again, 0)
         assertTrue(dialog(again.childFragmentManager, Constants.TAG_CONFIRM_PACKAGE_PENDIGN).let { AppDriver.texts(it) }
@@ -159,16 +157,16 @@ class PackageTest {
         assertTrue(AppDriver.waitFor { AppDriver.rows(frag.view!!).firstOrNull()?.contains("$30") == true })
         buy(frag, 0)
         assertTrue(shown<PackageSummaryFragment>(home))
-        current(home)!!.view!!.findViewById<View>(R.id.btnBuy).performClick()
+        AppDriver.current(home)!!.view!!.findViewById<View>(R.id.btnBuy).performClick()
         assertTrue(shown<WebViewPaymentFragment>(home))
-        val pay = current(home) as WebViewPaymentFragment
+        val pay = AppDriver.current(home) as WebViewPaymentFragment
         val web = pay.view!!.findViewById<WebView>(R.id.webView)
         val url = shadowOf(web).lastLoadedUrl
         assertTrue(url.startsWith(AppDriver.server.baseUrl() + "gateway"))
         // Cancel asks first; its Cancel button stays on the payment
         tap(home, R.id.btnCancel)
         dialog(home.supportFragmentManager, Constants.TAG_PAYMENT_CANCEL_TRANSACTION).findViewById<View>(R.id.customBtnNegative).performClick()
-        assertTrue(AppDriver.waitFor { current(home) === pay })
+        assertTrue(AppDriver.waitFor { AppDriver.current(home) === pay })
         // the loaded page hands its HTML to HtmlViewer, on the web view's own thread
         val html = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body()!!.string() }
         val viewer = shadowOf(web).getJavascriptInterface("HtmlViewer") as WebViewPaymentFragment.MyJavaScriptInterface

@@ -19,7 +19,6 @@ import co.brivenia.richmanmarket.ui.intro.IntroActivity
 import co.brivenia.richmanmarket.utils.Constants
 import com.google.firebase.auth.FirebaseAuth
 import com.rey.material.widget.Spinner
-import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -40,17 +39,15 @@ class ProfileTest {
         @BeforeClass @JvmStatic fun server() { AppDriver.server }
     }
 
-    private fun shown(home: HomeActivity): Fragment? = home.supportFragmentManager.findFragmentById(R.id.container_base_activity)
-
     /** A view of the fragment shown: the toolbar holds views with the same ids (btnEdit, btnSave). */
-    private fun <T : View> v(home: HomeActivity, id: Int): T = shown(home)!!.view!!.findViewById<T>(id)
+    private fun <T : View> v(home: HomeActivity, id: Int): T = AppDriver.current(home)!!.view!!.findViewById<T>(id)
 
     private fun click(home: HomeActivity, id: Int) = v<View>(home, id).performClick()
 
     private inline fun <reified T : Fragment> open(home: HomeActivity, button: Int): T {
         click(home, button)
-        assertTrue(AppDriver.waitFor { shown(home) is T && shown(home)!!.view != null })
-        return shown(home) as T
+        assertTrue(AppDriver.waitFor { AppDriver.current(home) is T && AppDriver.current(home)!!.view != null })
+        return AppDriver.current(home) as T
     }
 
     private fun text(home: HomeActivity, id: Int) = v<TextView>(home, id).text.toString()
@@ -62,11 +59,9 @@ class ProfileTest {
     private fun account(email: String): HomeActivity {
         val home = AppDriver.logIn(email)
         home.findViewById<View>(R.id.btnMenuProfile).performClick()
-        assertTrue(AppDriver.waitFor { shown(home) is AccountFragment && text(home, R.id.tvName).isNotEmpty() })
+        assertTrue(AppDriver.waitFor { AppDriver.current(home) is AccountFragment && text(home, R.id.tvName).isNotEmpty() })
         return home
     }
-
-    private fun stored(app: App) = app.userDetailDao.getUserDetailFromDb().subscribeOn(Schedulers.io()).blockingGet()
 
     private fun toast(text: String) = AppDriver.waitFor { ShadowToast.getTextOfLatestToast() == text }
 
@@ -108,7 +103,7 @@ class ProfileTest {
         shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, Activity.RESULT_OK,
                 Intent().setData(Uri.fromFile(photo)))
         click(home, R.id.btnSave)
-        assertTrue(AppDriver.waitFor { shown(home) is AccountFragment && text(home, R.id.tvName) == "Bea" })
+        assertTrue(AppDriver.waitFor { AppDriver.current(home) is AccountFragment && text(home, R.id.tvName) == "Bea" })
         assertEquals("Japan", text(home, R.id.tvCountry))
         assertTrue(AppDriver.waitFor { v<ImageView>(home, R.id.imageProfile).drawable != null })
         open<EditProfileFragment>(home, R.id.btnEdit)
@@ -131,7 +126,7 @@ class ProfileTest {
         set(home, R.id.edtConfirmNewPass to "newpass1")
         click(home, R.id.btnSave)
         assertTrue(toast("Password changed"))
-        assertTrue(AppDriver.waitFor { shown(home) is AccountFragment })
+        assertTrue(AppDriver.waitFor { AppDriver.current(home) is AccountFragment })
 
         (home.application as App).sessionApp.setLogOutApp()
         assertTrue(runCatching { AppDriver.logIn("profile3@example.com", "secret1") }.isFailure)
@@ -150,7 +145,7 @@ class ProfileTest {
         click(home, R.id.btnSend)
         assertTrue(toast("Thank you, we will contact you"))
         assertTrue(AppDriver.lastLog("contact from profile4@example.com").endsWith("Ann / 0812345678: Where is my order?"))
-        assertTrue(AppDriver.waitFor { shown(home) is AccountFragment })
+        assertTrue(AppDriver.waitFor { AppDriver.current(home) is AccountFragment })
     }
 
     @Test
@@ -169,14 +164,14 @@ class ProfileTest {
         AppDriver.signUp("profile6@example.com")
         val home = account("profile6@example.com")
         val app = home.application as App
-        val dialog = { (shown(home) as AccountFragment).childFragmentManager.findFragmentByTag(Constants.TAG_LOGOUT) as DialogFragment? }
+        val dialog = { (AppDriver.current(home) as AccountFragment).childFragmentManager.findFragmentByTag(Constants.TAG_LOGOUT) as DialogFragment? }
         click(home, R.id.btnLogOut)
         assertTrue(AppDriver.waitFor { dialog()?.dialog?.isShowing == true })
         dialog()!!.dialog.findViewById<View>(R.id.customBtnNegative).performClick()
         AppDriver.waitFor(1000) { false }
         val token = app.dataManager.provideToken()!!
         assertTrue(app.sessionApp.isLoginApp())
-        assertNotNull(stored(app))
+        assertNotNull(AppDriver.stored(app))
         assertNotNull(FirebaseAuth.getInstance().currentUser)
 
         click(home, R.id.btnLogOut)
@@ -186,7 +181,7 @@ class ProfileTest {
         val out = AppDriver.next(home, HomeActivity::class.java)
         assertFalse(app.sessionApp.isLoginApp())
         assertNull(app.dataManager.provideToken())
-        assertNull(stored(app))
+        assertNull(AppDriver.stored(app))
         assertNull(FirebaseAuth.getInstance().currentUser)
         assertEquals(Constants.CODE_TOKEN_EXPIRE, app.dataManager.apiRequestInquiryProfile(
                 mapOf(Constants.AUTHORIZATION to Constants.AUTHORIZATION_VALUE, Constants.TOKEN to token)).blockingFirst().resCode)
