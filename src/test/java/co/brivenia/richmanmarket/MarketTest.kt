@@ -127,36 +127,61 @@ class MarketTest {
     @Test
     fun categoryOpensItsSubCategoriesProductsAndSearch() {
         val home = home()
-        val menu = list(home, R.id.recycleViewMenu)
-        assertTrue(waitFor { texts(menu).contains("Electronics") })
-        (0 until menu.childCount).map { menu.getChildAt(it).findViewById<View>(R.id.btnMenuName) }
-                .first { (it as TextView).text == "Electronics" }.performClick()
-        assertTrue(waitFor { AppDriver.current(home) is SubMenuFragment })
-        val products = list(home, R.id.recycleViewSubListProducts)
-        assertTrue(waitFor { products.adapter!!.itemCount > 0 })
+        val products = openElectronics(home)
         assertEquals(listOf("Phones", "Computers"), texts(list(home, R.id.recycleViewSubMenu)))
         assertTrue(names(products).all { it.startsWith("Phone S") })
         val sizes = scrollToTheEnd(products)
         assertTrue("$sizes", sizes[0] == 10 && sizes.last() >= 13)
 
-        val subMenu = list(home, R.id.recycleViewSubMenu)
-        (0 until subMenu.childCount).map { subMenu.getChildAt(it).findViewById<View>(R.id.btnMenuName) }
-                .first { (it as TextView).text == "Computers" }.performClick()
+        subMenuItem(home, "Computers").performClick()
         assertTrue(waitFor { names(products) == listOf("Laptop 14 inch") })
 
-        val search = { text: String ->
-            home.findViewById<EditText>(R.id.edtSearch).setText(text)
-            home.findViewById<View>(R.id.btnSearch).performClick()
-        }
-        search("smartphone")
+        search(home, "smartphone")
         assertTrue(waitFor { products.isShown && names(products) == listOf("Smartphone 128GB") })
-        search("no such thing")
+        search(home, "no such thing")
         assertTrue(waitFor { products.adapter!!.itemCount == 0 })
 
-        search("laptop")
+        search(home, "laptop")
         openProduct(home, products, "Laptop 14 inch")
         home.onBackPressed()
         assertTrue(waitFor { AppDriver.current(home) is SubMenuFragment })
+    }
+
+    /** Opens Electronics from Home's menu; returns its product list, once it shows products. */
+    private fun openElectronics(a: HomeActivity): RecyclerView {
+        val menu = list(a, R.id.recycleViewMenu)
+        assertTrue(waitFor { texts(menu).contains("Electronics") })
+        (0 until menu.childCount).map { menu.getChildAt(it).findViewById<View>(R.id.btnMenuName) }
+                .first { (it as TextView).text == "Electronics" }.performClick()
+        assertTrue(waitFor { AppDriver.current(a) is SubMenuFragment })
+        val products = list(a, R.id.recycleViewSubListProducts)
+        assertTrue(waitFor { products.adapter!!.itemCount > 0 })
+        return products
+    }
+
+    private fun subMenuItem(a: HomeActivity, name: String) = list(a, R.id.recycleViewSubMenu).let { m ->
+        (0 until m.childCount).map { m.getChildAt(it).findViewById<View>(R.id.btnMenuName) }.first { (it as TextView).text == name }
+    }
+
+    private fun search(a: HomeActivity, text: String) {
+        a.findViewById<EditText>(R.id.edtSearch).setText(text)
+        a.findViewById<View>(R.id.btnSearch).performClick()
+    }
+
+    /** On a freshly opened sub-menu, a search's answer and a short sub-category stay whole: no other list's page joins them. */
+    @Test
+    fun freshSubMenuKeepsASearchAndAShortSubCategoryWhole() {
+        val home = home()
+        for ((act, shown) in listOf({ subMenuItem(home, "Computers").performClick() } to "Laptop 14 inch",
+                { search(home, "smartphone") } to "Smartphone 128GB")) {
+            val products = openElectronics(home)
+            act()
+            assertTrue(waitFor { names(products) == listOf(shown) })
+            waitFor(3000) { false }
+            assertEquals(listOf(shown), allNames(products))
+            home.onBackPressed()
+            assertTrue(waitFor { AppDriver.current(home) is HomeFragment })
+        }
     }
 
     @Test

@@ -65,6 +65,9 @@ class SubMenuFragment : BaseFragment(), HomeProductAdapter.OnItemProductClickLis
     private var previousTotal: Int = 0
     private var loading = true
     private var visibleThreshold = 5
+    // The sub-category whose list is shown, for load-more; null while a search's answer, which is
+    // whole, is shown.
+    private var subCategoryId: String? = null
     @State
     var listProductModel: ListsProductResponseModel? = null
     @Inject
@@ -102,6 +105,7 @@ class SubMenuFragment : BaseFragment(), HomeProductAdapter.OnItemProductClickLis
                 // Non-empty text searches within dataObj's category; empty text reloads the first
                 // subcategory's list.
                 if (tes != "") {
+                    subCategoryId = null
                     if (sessionApp.isLoginApp()) {
                         mPresenter.requestSearchProductListApi(
                             header,
@@ -116,6 +120,7 @@ class SubMenuFragment : BaseFragment(), HomeProductAdapter.OnItemProductClickLis
                 } else {
                     // Throws if dataObj or its model is null; an empty model sends no request.
                     if (dataObj?.model!!.size > 0) {
+                        subCategoryId = dataObj?.model!![0].subCategoryId
                         if (sessionApp.isLoginApp()) {
                             mPresenter.requestSubListProductDetailApi(
                                 header,
@@ -134,6 +139,7 @@ class SubMenuFragment : BaseFragment(), HomeProductAdapter.OnItemProductClickLis
         mPresenter.subscribe(context!!, isNetworkAvailable(), dataObj)
         // The initial load always uses the first subcategory in the menu.
         if (dataObj?.model!!.size > 0) {
+            subCategoryId = dataObj?.model!![0].subCategoryId
             if (!sessionApp.isLoginApp()) {
                 mPresenter.requestSubListProductDetailApi(
                     headerNoToken,
@@ -226,16 +232,15 @@ class SubMenuFragment : BaseFragment(), HomeProductAdapter.OnItemProductClickLis
                     }
                     // Fires when fewer than visibleThreshold items remain below the view, e.g.
                     // total 20, visible 6, first 10: 20 - 6 = 14 <= 10 + 5.
-                    if (!loading && totalItemCount - visibleItemCount <= firstVisibleItem + visibleThreshold) {
+                    if (!loading && subCategoryId != null && totalItemCount - visibleItemCount <= firstVisibleItem + visibleThreshold) {
                         // End has been reached
                         if (sessionApp.isLoginApp()) {
-                            // Requires a stored listProductModel and a first subcategory with an
-                            // id; each is read with !!.
+                            // Requires a stored listProductModel; it is read with !!.
                             mPresenter.requestLoadMoreItems(
                                 header,
                                 LoadMoreItemsRequestModel(
                                     itemIdArray = listProductModel?.arrayItem!!.toMutableList(),
-                                    subCategoryId = dataObj?.model!![0].subCategoryId!!
+                                    subCategoryId = subCategoryId!!
                                 )
                             )
                         } else {
@@ -243,7 +248,7 @@ class SubMenuFragment : BaseFragment(), HomeProductAdapter.OnItemProductClickLis
                                 headerNoToken,
                                 LoadMoreItemsRequestModel(
                                     itemIdArray = listProductModel?.arrayItem!!.toMutableList(),
-                                    subCategoryId = dataObj?.model!![0].subCategoryId!!
+                                    subCategoryId = subCategoryId!!
                                 )
                             )
                         }
@@ -292,6 +297,7 @@ class SubMenuFragment : BaseFragment(), HomeProductAdapter.OnItemProductClickLis
     }
 
     override fun onClickedMenuItems(position: Int, dataDetail: Subdetail) {
+        subCategoryId = dataDetail.subCategoryId
         if (sessionApp.isLoginApp()) {
             mPresenter.requestSubListProductDetailApi(
                 header,
@@ -308,6 +314,9 @@ class SubMenuFragment : BaseFragment(), HomeProductAdapter.OnItemProductClickLis
     override fun updateUiListDetailNewData(dataObj: ListsProductResponseModel) {
         // Kept so a later load-more request can send its arrayItem.
         listProductModel = dataObj
+        // A new list: its scroll counters start again.
+        previousTotal = 0
+        loading = true
         view!!.findViewById<FrameLayout>(R.id.viewGroupRecycleProductList).visibility =
             View.VISIBLE
         (view!!
