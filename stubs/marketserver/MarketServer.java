@@ -34,7 +34,6 @@ import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.*;
 import java.util.concurrent.Executors;
-import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 public class MarketServer {
@@ -45,11 +44,6 @@ public class MarketServer {
             "api/forget-password/update", "api/terms", "api/categories", "api/banner-images", "api/product-detail",
             "api/countries", "api/sub-categories", "api/packages/levels"));
 
-    /**
-     * The billing service's answer for an order token: paid or not. The gateway here takes no
-     * money, so it answers unpaid; only tests replace this.
-     */
-    public volatile Predicate<String> gatewayPaid = order -> false;
     /** How long a login token lives, and how long a product stays online before it expires. */
     public volatile long tokenLifetimeMs = 24L * 3600 * 1000, itemLifetimeMs = 30L * 24 * 3600 * 1000;
     /** How long a new announcement stays pending (under review) before it is online; none unless set. */
@@ -678,23 +672,14 @@ public class MarketServer {
                 "Total", o.price, "Url_gateway", baseUrl() + "gateway?order=" + o.token);
     }
 
-    /** The billing page: asks the billing service whether the order is paid and shows its answer. */
+    /** The billing page: the gateway here takes no money, so a known order is never paid. */
     private String gateway(String query) {
         String token = query != null && query.startsWith("order=") ? query.substring(6) : "";
         String code, desc;
         synchronized (this) {
             Order o = orders.get(token);
             if (o == null || o.status < 0) { code = FAIL; desc = "No such order"; }
-            else if (o.status == 1 || gatewayPaid.test(token)) {
-                if (o.status != 1) {
-                    o.status = 1;
-                    Calendar c = Calendar.getInstance();
-                    c.add(o.type.equals("YearPackage") ? Calendar.YEAR : Calendar.MONTH, o.times);
-                    o.expires = c.getTimeInMillis();
-                    notify(o.user, null, "NOTIFICATION", "Package " + o.level.name, "Your " + o.level.name + " package is active");
-                }
-                code = OK; desc = "Payment completed";
-            } else { code = PAY_FAILED; desc = "Payment not received"; }
+            else { code = PAY_FAILED; desc = "Payment not received"; }
         }
         return "<html><body>{\"res_code\":\"" + code + "\",\"res_desc\":\"" + desc + "\"}</body></html>";
     }

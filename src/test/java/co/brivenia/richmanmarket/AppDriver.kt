@@ -139,8 +139,6 @@ object AppDriver {
     /** The user stored in Room (read off the main thread, as Room requires). */
     fun stored(app: App) = app.userDetailDao.getUserDetailFromDb().subscribeOn(Schedulers.io()).blockingGet()
 
-    fun <T : View> find(activity: Activity, id: Int): T = activity.findViewById<T>(id)
-
     /** Lays the window out at a phone's size and draws it into target/screens/[name].png. */
     fun screenshot(activity: Activity, name: String): File {
         val root = activity.window.decorView

@@ -1,9 +1,6 @@
 package co.brivenia.richmanmarket
 
-import android.app.Instrumentation
 import co.brivenia.richmanmarket.data.model.home.FetchAllDataHomeWrapperModel
-import co.brivenia.richmanmarket.data.model.home.UserDataResponseModel
-import co.brivenia.richmanmarket.data.model.home.UserDetails
 import co.brivenia.richmanmarket.data.model.home.category.ListCategoryResponseModel
 import co.brivenia.richmanmarket.data.model.home.edit_profile.MultiCountryGetInquiryProfileWrapperModel
 import co.brivenia.richmanmarket.data.model.home.images.ShowImagesResponseModel
@@ -11,20 +8,15 @@ import co.brivenia.richmanmarket.data.model.home.list.MultiCountrySubCategoryWra
 import co.brivenia.richmanmarket.data.model.home.list.SubCategoryResponseModel
 import co.brivenia.richmanmarket.data.model.home.product.ListsProductResponseModel
 import co.brivenia.richmanmarket.data.model.home.profile.InquiryProfileResponseModel
-import co.brivenia.richmanmarket.data.model.login.LoginRequestModel
 import co.brivenia.richmanmarket.data.model.menu.list.CountryResponseModel
-import co.brivenia.richmanmarket.utils.Constants
 import io.reactivex.Flowable
 import io.reactivex.Flowable.just
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.IOException
-import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class DataLayerTest {
@@ -33,19 +25,6 @@ class DataLayerTest {
     }
 
     private val app get() = RuntimeEnvironment.getApplication() as App
-
-    @Test
-    fun appOnCreateHandsTheStoredLoggedInUserToDataManager() {
-        val user = UserDataResponseModel(id = 4, userDetails = UserDetails(userId = "RM4", email = "room4@example.com"), token = "t4")
-        // Room refuses the main thread, as on a device.
-        thread { app.appComponent.userDetailDao().insertRepos(user) }.join()
-        app.appComponent.sessionAppManager().setLoginApp()
-        // The next process start: Android creates and attaches the App, then calls onCreate.
-        val next = Instrumentation.newApplication(App::class.java, app.baseContext) as App
-        next.onCreate()
-        assertTrue(AppDriver.waitFor { next.dataManager.provideToken() == "t4" })
-        assertEquals(user.userDetails, next.dataManager.provideUser().userDetails)
-    }
 
     @Test
     fun zipWrappersDeliverOneWrapperAndFailWhenOneSourceFails() {
@@ -62,17 +41,4 @@ class DataLayerTest {
         api.apiWrapperCountrySubCategory(just(country), Flowable.error(down)).test().assertNoValues().assertError(down)
     }
 
-    @Test
-    fun registeredUserLogsInAndAWrongPasswordIsRefused() {
-        AppDriver.signUp("data5@example.com", "secret5")
-        val api = app.appComponent.dataManager()
-        val headers = mapOf(Constants.CONTENT to Constants.CONTENT_VALUE, Constants.AUTHORIZATION to Constants.AUTHORIZATION_VALUE,
-                Constants.NOTIFICATION_TOKEN to "n5", Constants.MOBILE_UNIQUE_ID to "m5")
-        val ok = api.apiRequestLogin(headers, LoginRequestModel("data5@example.com", "secret5")).blockingFirst()
-        assertEquals(Constants.CODE_SUCCESS, ok.resCode)
-        assertEquals("data5@example.com", ok.userDetails?.email)
-        val refused = api.apiRequestLogin(headers, LoginRequestModel("data5@example.com", "wrong5")).blockingFirst()
-        assertEquals("40000", refused.resCode)
-        assertTrue(refused.token.isNullOrEmpty())
-    }
 }

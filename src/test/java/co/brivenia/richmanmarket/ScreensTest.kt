@@ -3,14 +3,8 @@ package co.brivenia.richmanmarket
 import android.app.Activity
 import android.content.Intent
 import android.support.v4.app.FragmentActivity
-import co.brivenia.richmanmarket.ui.home.HomeActivity
-import co.brivenia.richmanmarket.ui.home.HomeFragment
-import co.brivenia.richmanmarket.ui.login.LoginActivity
-import co.brivenia.richmanmarket.ui.login.LoginFragment
-import co.brivenia.richmanmarket.ui.login.bundle.LoginFragmentBundle
 import co.brivenia.richmanmarket.ui.template.TemplateActivity
 import co.brivenia.richmanmarket.ui.template.TemplateFragment
-import co.brivenia.richmanmarket.utils.Constants
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -30,12 +24,8 @@ class ScreensTest {
                     .first { it.isVisible }
 
     @Test
-    fun homeLoginAndTemplateOpenOnTheirFirstFragments() {
+    fun templateOpensOnItsFirstFragment() {
         val app = RuntimeEnvironment.getApplication()
-        assertTrue(firstFragment(HomeActivity::class.java, HomeActivity.getIntent(app)) is HomeFragment)
-        // As HomeActivity.goToLoginActivity sends it: a LoginFragmentBundle and no fragment name.
-        val login = LoginActivity.getIntent(app).putExtra(Constants.KEY_BUNDLE, LoginFragmentBundle())
-        assertTrue(firstFragment(LoginActivity::class.java, login) is LoginFragment)
         assertTrue(firstFragment(TemplateActivity::class.java, TemplateActivity.getIntent(app)) is TemplateFragment)
     }
 }

@@ -37,7 +37,7 @@ class Constants {
         const val CODE_NO_VERIFY_STATUS_PENDING = "30002"
 
         // Dialog tags
-        const val TAG_NO_LOGIN = "TAG_NO_LOGIN"
+        const val TAG_NO_LOGIN = "no_login"
         const val TAG_NO_LOGIN_LIST = "TAG_NO_LOGIN_LIST"
         const val TAG_NO_LOGIN_FAVORIT = "TAG_NO_LOGIN_FAVORIT"
         const val TAG_NO_LOGIN_NOTIFICATION = "TAG_NO_LOGIN_NOTIFICATION"

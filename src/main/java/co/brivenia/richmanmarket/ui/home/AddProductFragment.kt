@@ -173,7 +173,7 @@ class AddProductFragment : BaseFragment(), AddProductAddPhotoAdapter.OnItemClick
     /**
      * Tag for the login dialog shown when no session exists.
      */
-    private val TAG_NO_LOGIN = Constants.TAG_NO_LOGIN
+    private val TAG_NO_LOGIN = "no_login"
 
     /**
      * Last price text as formatted by the text watcher, e.g. "12,500". Submission reads the price
