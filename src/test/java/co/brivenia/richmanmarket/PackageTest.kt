@@ -69,6 +69,8 @@ class PackageTest {
         assertTrue(shown<DescriptionPackageFragment>(home))
         val frag = AppDriver.current(home) as DescriptionPackageFragment
         assertTrue(AppDriver.waitFor { AppDriver.rows(frag.view!!).isNotEmpty() })
+        // The fragment and its spinner's first selection each ask for the first level: both answers land before a choice.
+        AppDriver.waitFor(2000) { false }
         return home to frag
     }
 
