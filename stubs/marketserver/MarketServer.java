@@ -68,7 +68,7 @@ public class MarketServer {
         final Map<String, Map<Integer, Map<String, Integer>>> options = new LinkedHashMap<>(); // type -> times -> amount -> price
     }
     static final class Order {
-        String token, type; User user; Level level; int times, items, price, status = -1; long expires; // -1 confirmed, 0 waiting, 1 paid
+        String token, type; User user; Level level; int times, items, price, status = -1; // -1 confirmed, 0 waiting for payment
     }
     static final class Image { String type; byte[] data; }
 
@@ -606,19 +606,16 @@ public class MarketServer {
 
     // ---------------------------------------------------------------- packages
 
+    /** The gateway takes no money, so no order is ever paid: every user has the free level. */
     private Level level(User u) {
-        long now = System.currentTimeMillis();
-        return orders.values().stream().filter(o -> o.user == u && o.status == 1 && o.expires > now).map(o -> o.level)
-                .max(Comparator.comparingInt(l -> l.id)).orElse(levels.get(1));
+        return levels.get(1);
     }
 
     private JsonObject myPackages(User u) {
         List<JsonObject> list = new ArrayList<>();
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
         orders.values().stream().filter(o -> o.user == u && o.status >= 0).forEach(o -> list.add(o("PackageName", o.level.name,
                 "PackageDescription", o.items + " items, " + o.times + (o.type.equals("YearPackage") ? " year(s)" : " month(s)"),
-                "Status", o.status, "Statusdesc", o.status == 1 ? "Paid" : "Waiting for payment",
-                "Expire", o.status == 1 ? f.format(new Date(o.expires)) : "", "ExpireDesc", o.status == 1 ? "Expires" : "")));
+                "Status", o.status, "Statusdesc", "Waiting for payment", "Expire", "", "ExpireDesc", "")));
         if (list.isEmpty()) list.add(o("PackageName", levels.get(1).name, "PackageDescription", levels.get(1).desc, "Status", 1,
                 "Statusdesc", "Free", "Expire", "", "ExpireDesc", "No expiry"));
         return o("res_code", OK, "res_desc", "Packages", "packages", arr(list));
