@@ -14,8 +14,11 @@ import com.google.gson.JsonPrimitive;
 import java.security.SecureRandom;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 
 public class FirebaseDatabase {
@@ -26,6 +29,7 @@ public class FirebaseDatabase {
     private Object root;
     private final List<Query.Registration> registrations = new ArrayList<>();
     private final ArrayDeque<Runnable> pending = new ArrayDeque<>();
+    final Set<ValueEventListener> pendingSingles = Collections.synchronizedSet(new HashSet<ValueEventListener>());
     private boolean draining;
     private final SecureRandom random = new SecureRandom();
     private long lastPushTime;

@@ -26,8 +26,14 @@ public class Query {
 
     public void addListenerForSingleValueEvent(final ValueEventListener listener) {
         final DataSnapshot snapshot = new DataSnapshot(new DatabaseReference(database, path), view(database.get(path)));
-        database.enqueue(() -> listener.onDataChange(snapshot));
+        database.pendingSingles.add(listener);
+        database.enqueue(() -> { if (database.pendingSingles.remove(listener)) listener.onDataChange(snapshot); });
         database.drain();
+    }
+
+    /** A single-value listener removed before its event ran is not called. */
+    public void removeEventListener(ValueEventListener listener) {
+        database.pendingSingles.remove(listener);
     }
 
     /** Reports each child there now through onChildAdded, then every later change. */

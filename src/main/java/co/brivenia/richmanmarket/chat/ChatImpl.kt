@@ -31,6 +31,7 @@ class ChatImpl @Inject constructor(@AppContext private val context: Context,
     private val KEY_STORAGE_CHILD_MAIN = "photos"
 
     private var listener: ChildEventListener? = null
+    private var initialListener: ValueEventListener? = null
     private var chatCallback: ChatCallback? = null
 
     private var mSenderId: String? = ""
@@ -152,6 +153,8 @@ class ChatImpl @Inject constructor(@AppContext private val context: Context,
                 .child(mReceiverId)
                 .addListenerForSingleValueEvent(object: ValueEventListener {
                     override fun onCancelled(databaseError: DatabaseError?) {
+                        chatCallback?.hideLoading()
+                        databaseError?.message?.let { chatCallback?.cancelMessage(messageId = it) }
                     }
 
                     override fun onDataChange(dataSnapshot: DataSnapshot?) {
@@ -166,7 +169,7 @@ class ChatImpl @Inject constructor(@AppContext private val context: Context,
                                 .child(mReceiverId)
                                 .addChildEventListener(childEventListener)
                     }
-                })
+                }.also { initialListener = it })
     }
 
     override fun onAttachView(chatCallback: ChatCallback) {
@@ -179,6 +182,13 @@ class ChatImpl @Inject constructor(@AppContext private val context: Context,
      */
     override fun onDestroy() {
         this.chatCallback = null
+
+        if(initialListener != null) {
+            firebaseDatabase.reference.child(KEY_DATABASE_CHILD_MAIN)
+                    .child(KEY_DATABASE_CHILD_MEMBERS)
+                    .child(mSenderId)
+                    .child(mReceiverId).removeEventListener(initialListener)
+        }
 
         if(listener != null) {
             firebaseDatabase.reference.child(KEY_DATABASE_CHILD_MAIN)
@@ -250,6 +260,7 @@ class ChatImpl @Inject constructor(@AppContext private val context: Context,
                     this@ChatImpl.updateMessageUrl("${taskSnapshot.getDownloadUrl()}")
                 }
                 .addOnFailureListener { _ ->
+                    this@ChatImpl.chatCallback?.showErrorSendPhoto()
                 }
                 .addOnProgressListener { taskSnapshot ->
                     val progress = (100 * taskSnapshot.bytesTransferred) / taskSnapshot.totalByteCount
