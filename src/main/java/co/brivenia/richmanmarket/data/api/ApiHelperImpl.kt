@@ -531,6 +531,7 @@ class ApiHelperImpl @Inject constructor(
                                 // above, and task.exception is not forwarded.
                                 emitter.onNext(LoginAuthWithFireBaseResponse(isSuccess = false))
                             }
+                            emitter.onComplete()
                         }
                 } catch (e: UnsupportedEncodingException) {
                     // Exceptions thrown while starting the sign-in end the stream with an error
