@@ -118,7 +118,7 @@ class MyFireBaseMessagingService : FirebaseMessagingService() {
                 val url = URL(data["picture_url"])
                 // The picture is downloaded synchronously; a bad URL or IO failure is caught below
                 // and the notification goes out without it.
-                val bigPicture = BitmapFactory.decodeStream(url.openConnection().getInputStream())
+                val bigPicture = url.openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
 
                 notificationBuilder.setStyle(
                         NotificationCompat.BigPictureStyle()
