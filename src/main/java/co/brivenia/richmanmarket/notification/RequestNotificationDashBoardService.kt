@@ -15,6 +15,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 
+import java.util.concurrent.CountDownLatch
 import javax.inject.Inject
 
 class RequestNotificationDashBoardService : IntentService("RegisterTokenService") {
@@ -43,9 +44,11 @@ class RequestNotificationDashBoardService : IntentService("RegisterTokenService"
 
     private fun requestNotificationDashBoardApi() {
         ChatCountBadgerSgt.instance.isCheckCallServiceRunning = true
+        val latch = CountDownLatch(1)
         dataManager.apiRequestNotificationDashBoardSingle(getHeader())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally { latch.countDown() }
                 .subscribeBy(
                         onError = {
                             ChatCountBadgerSgt.instance.isCheckCallServiceRunning = false
@@ -60,6 +63,7 @@ class RequestNotificationDashBoardService : IntentService("RegisterTokenService"
                             LocalBroadcastManager.getInstance(this@RequestNotificationDashBoardService).sendBroadcast(intent)
                         }
                 )
+        latch.await()
     }
 
     companion object {
