@@ -3,6 +3,8 @@ package co.brivenia.richmanmarket.ui.custom.component
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentManager
 import android.support.v4.app.FragmentPagerAdapter
+import android.support.v4.view.PagerAdapter
+import android.view.ViewGroup
 import com.viewpagerindicator.IconPagerAdapter
 
 /**
@@ -32,6 +34,21 @@ class ShowImageAdapter(fm : FragmentManager): FragmentPagerAdapter(fm),
             mDataLists.count() -> null
             else -> showImageFragment
         }
+    }
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val item = super.instantiateItem(container, position)
+        // Restored pages skip getItem, so the delegate is registered here as well.
+        (item as? ShowImageFragment)?.setDelegate(this)
+        return item
+    }
+
+    override fun getItemId(position: Int): Long {
+        return (mDataLists[position].hashCode().toLong() shl 32) or position.toLong()
+    }
+
+    override fun getItemPosition(`object`: Any): Int {
+        return PagerAdapter.POSITION_NONE
     }
 
     fun setDataListPhoto(imagesUrl: MutableList<String>){
