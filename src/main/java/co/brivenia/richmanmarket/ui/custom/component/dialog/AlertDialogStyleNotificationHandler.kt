@@ -150,7 +150,7 @@ class AlertDialogStyleNotificationHandler : DialogFragment() {
         outState.putString(KEY_POSITIVE, this.positive)
         outState.putString(KEY_NEGATIVE, this.negative)
         outState.putBoolean(KEY_IS_HIDE, this.hide)
-        outState.putString(KEY_TAG_ID, this.tag)
+        outState.putString(KEY_TAG_ID, this.tagId)
         outState.putBoolean(KEY_SINGLE_BUTTON, this.singleButton)
     }
 
