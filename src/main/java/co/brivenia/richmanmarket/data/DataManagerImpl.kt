@@ -239,11 +239,10 @@ class DataManagerImpl @Inject constructor(
      */
     override fun deleteUserDetailFromDatabase() {
         // fails fast when no user is stored
-        provideUser()
-        // The callable calls provideUser() again when it runs on the io thread, so it deletes
-        // whatever user is cached at that moment. If clear() runs in between, it throws there, and
-        // the empty error consumer drops it along with any DAO failure.
-        Flowable.fromCallable { mUserDetailDao.deleteUserDetailFromDb(provideUser()) }
+        val user = provideUser()
+        // The callable deletes the user read here, so a clear() right after does not stop it; the
+        // empty error consumer drops any DAO failure.
+        Flowable.fromCallable { mUserDetailDao.deleteUserDetailFromDb(user) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }, { })

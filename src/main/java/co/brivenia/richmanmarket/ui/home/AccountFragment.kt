@@ -160,12 +160,11 @@ class AccountFragment : BaseFragment(), AccountContract.View, AlertDialogStyleAp
      * with fresh headers.
      */
     override fun onPositiveButtonClick(tag: String) {
-        dataManager.deleteUserDetailFromDatabase()
         mPresenter.requestLogoutApi(getHeader())
     }
 
     override fun updateNewDataProfileView(model: InquiryProfileResponseModel?) {
-        if (model?.imagesUrl != "") {
+        if (!model!!.imagesUrl.isNullOrEmpty()) {
             setLoadUrlImageCenterCrop(context!!, model?.imagesUrl!!, imageProfile)
         }
         tvName.text = model.userDetail?.firstname
@@ -193,6 +192,7 @@ class AccountFragment : BaseFragment(), AccountContract.View, AlertDialogStyleAp
         FirebaseAuth.getInstance().signOut()
         ChatCountBadgerSgt.instance.clearBadger()
         sessionApp.setLogOutApp()
+        dataManager.deleteUserDetailFromDatabase()
         dataManager.clear()
         // Restart the home screen without any fragment selected
         activity?.let {
