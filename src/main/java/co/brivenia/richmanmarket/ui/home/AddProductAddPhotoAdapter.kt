@@ -12,8 +12,8 @@ import co.brivenia.richmanmarket.R
 import co.brivenia.richmanmarket.utils.Extension.setLoadUrlImage
 
 /**
- * Lists picked photo Uris. getItemViewType always returns 1, so every row uses
- * view_sell_add_photo.
+ * Lists picked photo Uris. getItemViewType returns 1 for photo rows, which use
+ * view_sell_add_photo, and 0 for the null loading entry, which uses view_empty.
  */
 class AddProductAddPhotoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -35,7 +35,7 @@ class AddProductAddPhotoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         // A Uri already in the list is ignored, so picking the same photo twice adds one row.
         if (!mDataList.contains(data)) {
             mDataList.add(data)
-            notifyItemInserted(mDataList.size)
+            notifyItemInserted(mDataList.size - 1)
         }
     }
 
@@ -78,7 +78,7 @@ class AddProductAddPhotoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return 1
+        return if (mDataList[position] == null) 0 else 1
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
