@@ -65,10 +65,11 @@ class AnnouncementListProductAdapter :
     }
 
     /**
-     * Every row reports type 1, which onCreateViewHolder maps to ProductsListsHolder.
+     * Item rows report type 1, which onCreateViewHolder maps to ProductsListsHolder; the null
+     * placeholder reports 0, which maps to LoadingHolder.
      */
     override fun getItemViewType(position: Int): Int {
-        return 1
+        return if (mDataList[position] != null) 1 else 0
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
