@@ -81,7 +81,7 @@ class  AnnouncementPresenter<V : AnnouncementContract.View, VS : AnnouncementCon
                     Crashlytics.log(throwable.message.toString())
                     // onError ends the stream without onComplete, so hideLoading is not called on
                     // this path.
-                    showError(mContext.resources.getString(R.string.text_login_failed))
+                    showError(mContext.resources.getString(R.string.text_something_wrong))
                 }, {
                     hideLoading()
                 })
