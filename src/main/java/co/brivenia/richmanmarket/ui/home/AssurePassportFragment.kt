@@ -130,6 +130,7 @@ class AssurePassportFragment : BaseFragment(), AssurePassportContract.View, Vali
 
   private var setup: PickSetup? = null
   private var dialogPicker: PickImageDialog? = null
+  private var pickerPending = false
   private var validator: Validator? = null
   /**
    * Set only by onValidationSucceeded/onValidationFailed. The process click handler reads it right
@@ -191,6 +192,9 @@ class AssurePassportFragment : BaseFragment(), AssurePassportContract.View, Vali
     val timer = Timer()
     timer.schedule(object : TimerTask() {
       override fun run() {
+        timer.cancel()
+        activity?.runOnUiThread {
+        if (!isResumed) { pickerPending = true; return@runOnUiThread }
         dialogPicker = PickImageDialog.build(setup)
             .setOnClick(object : IPickClick {
               override fun onGalleryClick() {
@@ -225,6 +229,7 @@ class AssurePassportFragment : BaseFragment(), AssurePassportContract.View, Vali
             })
 
         dialogPicker?.show(childFragmentManager)
+        }
       }
     }, Constants.DELAY_MILI_SECOND)
   }
@@ -429,7 +434,9 @@ class AssurePassportFragment : BaseFragment(), AssurePassportContract.View, Vali
       restoreArguments(arguments)
     }
 
-    storedData = AssurePassportFragmentDataObject()
+    if (storedData == null) {
+      storedData = AssurePassportFragmentDataObject()
+    }
 
     validator = Validator(this)
     // These adapters let Saripaar read values from the material CheckBox and Spinner widgets.
@@ -471,6 +478,14 @@ class AssurePassportFragment : BaseFragment(), AssurePassportContract.View, Vali
   override fun onDestroyView() {
     mPresenter.onDetachView()
     super.onDestroyView()
+  }
+
+  override fun onResume() {
+    super.onResume()
+    if (pickerPending) {
+      pickerPending = false
+      lunchGallery()
+    }
   }
 
   @OnPermissionDenied(Manifest.permission.READ_EXTERNAL_STORAGE)
