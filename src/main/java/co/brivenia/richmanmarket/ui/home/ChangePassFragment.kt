@@ -110,10 +110,10 @@ class ChangePassFragment: BaseFragment(), ChangePassContract.View, Validator.Val
             validator?.validate()
 
             // An empty old password blocks the request even when the new-password fields pass. Its
-            // error is shown on the new-password field.
+            // error is shown on the old-password field.
             if(requireView().edtOlePass.text.toString() == ""){
                 validated = false
-                requireView().edtNewPass.error = "Please enter your old password."
+                requireView().edtOlePass.error = "Please enter your old password."
                 Toasty.info(context!!, "Please enter your old password.", Toast.LENGTH_LONG).show()
             }
 
