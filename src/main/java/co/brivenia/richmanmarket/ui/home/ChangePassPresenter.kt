@@ -52,7 +52,7 @@ class ChangePassPresenter <V : ChangePassContract.View, VS : ChangePassContract.
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { if (isNetworkAvailable) this.showLoading(mContext.resources.getString(R.string.text_loading)) else this.showNoConnectionError() }
-            .doOnComplete { this.hideLoading() }
+            .doOnNext { this.hideLoading() }
             .subscribe(
                 { response ->
                     if (response.resCode == Constants.CODE_SUCCESS)
@@ -60,7 +60,7 @@ class ChangePassPresenter <V : ChangePassContract.View, VS : ChangePassContract.
                         requestUpdateNewPasswordApi(header, UpdateNewPasswordRequestModel(newPassword))
                     else
                         (getViewActivity() as ChangePassContract.ActivityView).showToast(response?.resDesc!!)
-                }, { e -> hideLoading() })
+                }, { e -> hideLoading(); showError(mContext.resources.getString(R.string.text_something_wrong)) })
         )
     }
 
@@ -82,7 +82,7 @@ class ChangePassPresenter <V : ChangePassContract.View, VS : ChangePassContract.
                     } else {
                         (getViewActivity() as ChangePassContract.ActivityView).showToast(model?.resDesc!!)
                     }
-                }, { e -> hideLoading()})
+                }, { e -> hideLoading(); showError(mContext.resources.getString(R.string.text_something_wrong))})
         )
     }
 
