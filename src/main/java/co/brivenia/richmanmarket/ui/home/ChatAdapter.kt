@@ -151,7 +151,7 @@ class ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val mMessage = mDataList[position]!!
                 holder.bind(mMessage, checkIsRead, this.urlImageSender, this.urlImageReceiver)
                 // Captures the position at bind time; throws if no listener was set before a tap.
-                holder.itemView.rootView.setOnClickListener {
+                holder.itemView.setOnClickListener {
                     onItemClickListener!!.onClickedChat(position)
                 }
 
