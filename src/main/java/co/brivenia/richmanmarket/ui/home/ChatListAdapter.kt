@@ -48,9 +48,9 @@ class ChatListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int = mDataList.size
     // The id is the position, so ids change whenever rows shift.
     override fun getItemId(position: Int): Long = position.toLong()
-    // Every position reports view type 1, so every row is built as a ProductsListsHolder.
+    // Loading rows report view type 0; every other row reports 1 and is built as a ProductsListsHolder.
     override fun getItemViewType(position: Int): Int {
-        return 1
+        return if (mDataList[position] == null) 0 else 1
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -94,14 +94,15 @@ class ChatListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     class ProductsListsHolder(root: View) : RecyclerView.ViewHolder(root) {
+        private val goldFrame = itemView.viewGroupFrame.background
         fun bind(data: UserList) = with(itemView) {
             when {
                 // Matches are exact, case-sensitive string compares. Any unknown or null package
                 // name falls through to the normal frame.
                 data.packageName == Package.PACKAGE_NORMAL.getValue() -> viewGroupFrame.background = ContextCompat.getDrawable(itemView.context, R.drawable.bg_frame_normal)
                 data.packageName == Package.PACKAGE_SILVER.getValue() -> viewGroupFrame.background = ContextCompat.getDrawable(itemView.context, R.drawable.bg_frame_vip)
-                // Gold leaves the frame background unchanged
-                data.packageName == Package.PACKAGE_GOLD.getValue() -> { }
+                // Gold keeps the frame background the layout was inflated with
+                data.packageName == Package.PACKAGE_GOLD.getValue() -> viewGroupFrame.background = goldFrame
                 data.packageName == Package.PACKAGE_PLATINUM.getValue() -> viewGroupFrame.background = ContextCompat.getDrawable(itemView.context, R.drawable.bg_frame_normal)
                 data.packageName == Package.PACKAGE_VIP.getValue() -> viewGroupFrame.background = ContextCompat.getDrawable(itemView.context, R.drawable.bg_frame_vip)
                 data.packageName == Package.PACKAGE_SUPER_VIP.getValue() -> viewGroupFrame.background = ContextCompat.getDrawable(itemView.context, R.drawable.bg_frame_vvip)
