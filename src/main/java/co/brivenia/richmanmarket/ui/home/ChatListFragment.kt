@@ -224,6 +224,7 @@ class ChatListFragment: BaseFragment(), ChatListContract.View, ChatListAdapter.O
      * destroyed view.
      */
     override fun onDestroyView() {
+        disposeBag.clear()
         mPresenter.onDetachView()
         mChatHelper.onDestroy()
         super.onDestroyView()
