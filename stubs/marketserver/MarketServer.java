@@ -739,8 +739,8 @@ public class MarketServer {
             l.id = i + 1; l.name = (String) lv[i][0]; l.desc = (String) lv[i][1]; l.maxItems = (int) lv[i][2]; l.maxPrice = (int) lv[i][3];
             for (String type : new String[]{"MonthPackage", "YearPackage"}) {
                 Map<Integer, Map<String, Integer>> byTimes = new LinkedHashMap<>();
-                // one period per type: the app prices each row from the amounts of all rows
-                int[] times = {1};
+                // each type offers one and three periods, each row with its own amount and price
+                int[] times = {1, 3};
                 for (int t : times) {
                     Map<String, Integer> amounts = new LinkedHashMap<>();
                     amounts.put(String.valueOf(l.maxItems), i * 30 * t * (type.equals("MonthPackage") ? 1 : 10));

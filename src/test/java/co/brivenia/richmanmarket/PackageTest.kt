@@ -84,6 +84,11 @@ class PackageTest {
         assertEquals(listOf("Normal", "VIP", "VVIP"), (0 until level.adapter.count).map { level.adapter.getItem(it) })
         level.setSelection(1)
         assertTrue(AppDriver.waitFor { AppDriver.rows(frag.view!!).firstOrNull()?.contains("$30") == true })
+        // The three-month row prices its own amount, not the first row's.
+        val periods = frag.view!!.findViewById<RecyclerView>(R.id.recycleViewTypePackageDetail)
+        periods.scrollToPosition(1)
+        assertTrue(AppDriver.waitFor { AppDriver.rows(frag.view!!).any { it.containsAll(listOf("3", "$90")) } })
+        periods.scrollToPosition(0)
         frag.view!!.findViewById<View>(R.id.radioYear).performClick()
         assertTrue(AppDriver.waitFor { AppDriver.rows(frag.view!!).firstOrNull()?.contains("$300") == true })
         buy(frag, 0)

@@ -17,8 +17,7 @@ import java.text.NumberFormat
 import java.util.Locale
 
 /**
- * Each row gets its own spinner, but every spinner lists the amounts of all packages together,
- * taken from the shared lists below.
+ * Each row gets its own spinner, which lists only the amounts of that row's package.
  */
 class DescriptionPackageAdapter constructor(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -99,15 +98,17 @@ class DescriptionPackageAdapter constructor(context: Context) : RecyclerView.Ada
 
         if (holder is PackageDescriptionListsHolder) {
             val item = mDataList[position]
-            holder.bind(mType, item, arrayAmount!!, arrayPrice!!)
+            val rowAmount = ArrayList(item.items!!.map { it?.amount.toString() })
+            val rowPrice = ArrayList(item.items!!.map { it?.price.toString() })
+            holder.bind(mType, item, rowAmount, rowPrice)
             holder.itemView.spinnerPostItems.setOnItemSelectedListener(object : Spinner.OnItemSelectedListener {
                 override fun onItemSelected(parent: Spinner?, view: View?, position: Int, id: Long) {
 
-                    // This position is the spinner's own, not the row's, and it indexes the
-                    // flattened price list.
-                    holder.itemView.tvPrice.text = arrayPrice!![position]
+                    // This position is the spinner's own, not the row's, and it indexes this
+                    // row's price list.
+                    holder.itemView.tvPrice.text = rowPrice[position]
                     // Prices are compared as text. Only the exact string "0" is shown as "free".
-                    if (arrayPrice!![position] == "0") {
+                    if (rowPrice[position] == "0") {
                         holder.itemView.tvPrice.setTextColor(ContextCompat.getColor(mContext, R.color.green))
                         holder.itemView.tvPrice.text = "free"
 
@@ -115,7 +116,7 @@ class DescriptionPackageAdapter constructor(context: Context) : RecyclerView.Ada
                         holder.itemView.tvPrice.setTextColor(ContextCompat.getColor(mContext, R.color.white))
                         // The price must parse as an Int. For example, "12500" is shown as
                         // "$12,500".
-                        holder.itemView.tvPrice.text = "$${NumberFormat.getNumberInstance(Locale.US).format(arrayPrice!![position].toInt())}"
+                        holder.itemView.tvPrice.text = "$${NumberFormat.getNumberInstance(Locale.US).format(rowPrice[position].toInt())}"
 
                     }
                 }
