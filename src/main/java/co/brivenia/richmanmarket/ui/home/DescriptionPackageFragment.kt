@@ -130,13 +130,13 @@ class DescriptionPackageFragment : BaseFragment(), AlertDialogStyleAppHandler.On
                 if (this.view!!.findViewById<RadioButton>(R.id.radioMonth) === buttonView){
                     // This string is sent as the package type in the confirm request.
                     storeData?.package_type = "MonthPackage"
-                    // Throws if no description response has been stored yet.
-                    updateListDescriptionNewData(TypePackage.MONTHS, packageDescriptionModel?.packageDescription?.monthPackage?.packageDetail!!)
+                    // Skipped if no description response has been stored yet.
+                    packageDescriptionModel?.packageDescription?.monthPackage?.packageDetail?.let { updateListDescriptionNewData(TypePackage.MONTHS, it) }
                     return@OnCheckedChangeListener
                 }
                 if (this.view!!.findViewById<RadioButton>(R.id.radioYear) === buttonView){
                     storeData?.package_type = "YearPackage"
-                    updateListDescriptionNewData(TypePackage.YEARS, packageDescriptionModel?.packageDescription?.yearPackage?.packageDetail!!)
+                    packageDescriptionModel?.packageDescription?.yearPackage?.packageDetail?.let { updateListDescriptionNewData(TypePackage.YEARS, it) }
                     return@OnCheckedChangeListener
                 }
             }
