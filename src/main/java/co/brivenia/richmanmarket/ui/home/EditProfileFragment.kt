@@ -101,6 +101,7 @@ class EditProfileFragment : BaseFragment(), EditProfileContract.View, Validator.
     @State
     var dataObj: EditProfileFragmentBundle? = null
     private var dialogPicker: PickImageDialog? = null
+    private var pickerPending = false
     @Inject
     lateinit var disposeBag: CompositeDisposable
     @Inject
@@ -197,10 +198,14 @@ class EditProfileFragment : BaseFragment(), EditProfileContract.View, Validator.
 
     private fun lunchGallery() {
 
-        // The picker dialog opens only after Constants.DELAY_MILI_SECOND has passed, and every
-        // call starts a new Timer.
-        Timer().schedule(object : TimerTask() {
+        // The picker dialog opens on the UI thread after Constants.DELAY_MILI_SECOND has passed,
+        // or at the next resume when the fragment is not resumed by then.
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
+                timer.cancel()
+                activity?.runOnUiThread {
+                if (!isResumed) { pickerPending = true; return@runOnUiThread }
                 dialogPicker = PickImageDialog
                     .build(setup)
                     .setOnClick(object : IPickClick {
@@ -244,6 +249,7 @@ class EditProfileFragment : BaseFragment(), EditProfileContract.View, Validator.
                     })
                 if (dialogPicker != null) {
                     dialogPicker?.show(childFragmentManager)
+                }
                 }
             }
         }, Constants.DELAY_MILI_SECOND)
@@ -499,6 +505,14 @@ class EditProfileFragment : BaseFragment(), EditProfileContract.View, Validator.
         super.onDestroyView()
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (pickerPending) {
+            pickerPending = false
+            lunchGallery()
+        }
+    }
+
     @OnPermissionDenied(Manifest.permission.READ_EXTERNAL_STORAGE)
     fun onReadDenied() {
         toast(
@@ -625,6 +639,7 @@ class EditProfileFragment : BaseFragment(), EditProfileContract.View, Validator.
         requireView().findViewById<EditText>(R.id.etPhone).setText("" + inquiryProfileModel.userDetail?.phoneNo)
         requireView().findViewById<EditText>(R.id.etAddress).setText("" + inquiryProfileModel.userDetail?.address)
         // This placeholder is index 0, which @Select rejects.
+        this.dataCountryName?.clear()
         this.dataCountryName?.add("Please select country.")
         if (listCountry != null) {
             if (listCountry.country != null) {
@@ -637,8 +652,9 @@ class EditProfileFragment : BaseFragment(), EditProfileContract.View, Validator.
         this.adapterCountry?.setDropDownViewResource(R.layout.row_spn_dropdown_black)
         requireView().findViewById<Spinner>(R.id.spinnerCountry).adapter = this.adapterCountry
 
-        // indexOf returns -1 when the saved country is not in the list.
-        requireView().findViewById<Spinner>(R.id.spinnerCountry).setSelection(this.dataCountryName?.indexOf("" + inquiryProfileModel.userDetail?.country)!!)
+        // indexOf returns -1 when the saved country is not in the list, and the placeholder is
+        // selected then.
+        requireView().findViewById<Spinner>(R.id.spinnerCountry).setSelection(this.dataCountryName?.indexOf("" + inquiryProfileModel.userDetail?.country)!!.coerceAtLeast(0))
 
 
     }
