@@ -54,6 +54,7 @@ class FavoriteFragment : BaseFragment(), FavoriteContract.View, HomeProductAdapt
     override fun initView(view: View?, bundle: Bundle?) {
 
         mPresenter.onAttach(this)
+        dataObj = dataObj ?: arguments?.getParcelable<FavoriteFragmentBundle>(Constants.KEY_BUNDLE)
         // Throws if the fragment is not attached, because context is asserted non-null.
         mPresenter.subscribe(context!!, isNetworkAvailable(), dataObj)
     }
