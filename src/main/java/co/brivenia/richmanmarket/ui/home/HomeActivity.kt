@@ -633,6 +633,7 @@ class HomeActivity : BaseActivity(),
 			// InvalidArgumentException for an unusable authorization string.
 			Card.tokenize(BraintreeFragment.newInstance(this, tokenGetWay), cardBuilder)
 		} catch (e: InvalidArgumentException) {
+			showToast(e.message ?: e.toString())
 		}
 	}
 
