@@ -63,6 +63,7 @@ class HomeMenuAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // The handler captures the position and category of this bind. Rebinding a recycled
             // row replaces the handler, so taps always report the row's current item.
             view.setOnClickListener {
+                if (c == null) return@setOnClickListener
                 getOnItemClickListener().onClickedMenuItems(
                     position,
                     c?.categoryId!!,
