@@ -139,6 +139,10 @@ class HomePresenter<V : HomeContract.View, VS : HomeContract.ActivityView>
                                     }
                                 },
                                 {
+                                    showError(mContext.resources
+                                            .getString(R.string.text_something_wrong))
+                                },
+                                {
                                     hideLoading()
                                 }
                         )
