@@ -84,7 +84,7 @@ class HomeProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun getItemViewType(position: Int): Int {
-        return 1
+        return if (mDataList[position] == null) 0 else 1
     }
 
     /**
