@@ -97,6 +97,7 @@ class PackageListFragment : BaseFragment(), PackageAdapter.OnItemPackageClickLis
     override fun onDestroyView() {
         // The presenter gives up its view here, while it may live on until onDestroy.
         mPresenter.onDetachView()
+        disposeBag.clear()
         super.onDestroyView()
     }
 
