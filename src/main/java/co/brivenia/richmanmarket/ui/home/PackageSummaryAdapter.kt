@@ -16,11 +16,11 @@ import kotlinx.android.synthetic.main.view_package_item.view.*
 class PackageSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var mDataList: MutableList<Packageslist?> = mutableListOf()
 
-    // every row uses the item layout
+    // data rows use the item layout, null entries use the loading layout
     override fun getItemViewType(position: Int): Int {
-        // Every position reports type 1, so each row, including the null entries from addLoading,
-        // gets a MenuHolder.
-        return 1
+        // Data positions report type 1 and get a MenuHolder; the null entries from addLoading
+        // report type 2 and get a LoadingHolder.
+        return if (mDataList[position] == null) 2 else 1
     }
 
     override fun getItemCount(): Int {
