@@ -154,6 +154,7 @@ class PackageSummaryFragment : BaseFragment(), PackageAdapter.OnItemPackageClick
     override fun onDestroyView() {
         // Detaches only the view; the presenter itself is released in onDestroy.
         mPresenter.onDetachView()
+        disposeBag.clear()
         super.onDestroyView()
     }
 
