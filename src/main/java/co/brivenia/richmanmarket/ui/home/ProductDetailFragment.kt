@@ -76,7 +76,7 @@ class ProductDetailFragment : BaseFragment(),
             dataObj?.subFragmentBundle != null -> {
                 setCurrentView(TAG_FRAGMENT, dataObj!!.subFragmentBundle)
             }
-            dataObj?.tagRoute != "" -> {
+            !dataObj?.tagRoute.isNullOrEmpty() -> {
                 setCurrentView(dataObj?.tagRoute!!)
             }
             else -> {
