@@ -73,9 +73,9 @@ class ProductDetailPhotoListsAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
     override fun getItemId(position: Int): Long = position.toLong()
 
     /**
-     * Every position reports view type 1, so onCreateViewHolder always builds a MenuHolder.
+     * Photo positions report view type 1 (MenuHolder); null placeholders report 0 (LoadingHolder).
      */
-    override fun getItemViewType(position: Int): Int = 1
+    override fun getItemViewType(position: Int): Int = if (mDataList[position] == null) 0 else 1
 
     fun getMenuListClicks() = onItemsClick
 
@@ -84,7 +84,7 @@ class ProductDetailPhotoListsAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
             holder.bind(mDataList[b]!!)
             // A new click subscription is made on each bind. Each click emits a CombinedResults
             // holding an empty string and the position captured at bind time.
-            RxView.clicks(holder.itemView.rootView).subscribe {
+            RxView.clicks(holder.itemView).subscribe {
                 onItemsClick.onNext(CombinedResults("", b))
             }
         }
