@@ -51,9 +51,9 @@ class SubMenuAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         return position.toLong()
     }
 
-    // Every position reports type 1, so onCreateViewHolder builds a MenuHolder for each row.
+    // Data rows report type 1 and get a MenuHolder; the null placeholder gets a LoadingHolder.
     override fun getItemViewType(position: Int): Int {
-        return 1
+        return if (mDataList[position] != null) 1 else 0
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
