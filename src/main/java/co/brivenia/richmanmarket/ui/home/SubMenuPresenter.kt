@@ -183,7 +183,7 @@ class SubMenuPresenter<V : SubMenuContract.View, VS : SubMenuContract.ActivityVi
                         showError(response.resDesc!!)
                     }
                 }, {
-                    showError(mContext.resources.getString(R.string.text_login_failed))
+                    showError(mContext.resources.getString(R.string.text_something_wrong))
                 }, {
                     hideLoading()
                 })
