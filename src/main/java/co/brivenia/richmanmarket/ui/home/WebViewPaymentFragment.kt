@@ -259,10 +259,9 @@ class WebViewPaymentFragment : BaseFragment(), AlertDialogStyleAppHandler.OnDial
             override fun run() {
 
                 mWebView?.visibility = View.GONE
+                showAlertDialog(massage)
             }
         })
-
-        showAlertDialog(massage)
     }
 
 
