@@ -108,7 +108,7 @@ class LoginActivity : BaseActivity(),
         RxView.clicks(btnBackPage).subscribe { onBackPressed() }.addTo(disposeBag)
         // Hides the error overlay and restarts the flow at the login fragment.
         RxView.clicks(btnTryAgain).subscribe { findViewById<RelativeLayout>(R.id.incErrorView).visibility =
-            View.GONE; goToBackLoginFragment() }
+            View.GONE; goToBackLoginFragment() }.addTo(disposeBag)
 
         // Every presenter gets this activity as its ActivityView, so any fragment's presenter can
         // drive navigation, title and loading state.
@@ -213,7 +213,7 @@ class LoginActivity : BaseActivity(),
         // then carry a LoginFragmentBundle under KEY_BUNDLE, or the cast throws.
         if (currentContainer == null && intent?.getStringExtra(Constants.KEY_FRAGMENT) == null) {
             fragment = LoginFragment.newInstance(intent.getParcelableExtra(Constants.KEY_BUNDLE) as LoginFragmentBundle)
-        } else if (intent?.getStringExtra(Constants.KEY_FRAGMENT) == RegisterVerifyEmailFragment::class.java.canonicalName) {
+        } else if (currentContainer == null && intent?.getStringExtra(Constants.KEY_FRAGMENT) == RegisterVerifyEmailFragment::class.java.canonicalName) {
             fragment = RegisterVerifyEmailFragment.newInstance(intent.getParcelableExtra(Constants.KEY_BUNDLE) as RegisterVerifyEmailFragmentBundle)
         } else return
         fragment?.let {
