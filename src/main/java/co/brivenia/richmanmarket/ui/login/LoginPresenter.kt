@@ -141,6 +141,7 @@ constructor(mCompositeDisposable: CompositeDisposable, mDataManager: DataManager
                 }, {
                     error: Throwable ->
                     hideLoading()
+                    showError(mContext.resources.getString(R.string.text_login_failed))
                 }))
     }
 
