@@ -122,6 +122,7 @@ class RegisterDetailFragment : BaseFragment(),
 
     private var setup                   : PickSetup? = null
     private var dialogPicker            : PickImageDialog? = null
+    private var pickerPending           : Boolean = false
 
     private val REQUEST_CODE_CHOOSE             = 23
 
@@ -202,7 +203,7 @@ class RegisterDetailFragment : BaseFragment(),
         }
 
         /* Initial Stored Data */
-        storedData = RegisterDetailFragmentDataObject()
+        if(storedData == null) storedData = RegisterDetailFragmentDataObject()
 
         // Saripaar cannot read the rey material CheckBox or Spinner by itself. @Checked and
         // @Select on the fields below only work through these two adapters.
@@ -384,6 +385,10 @@ class RegisterDetailFragment : BaseFragment(),
     override fun onResume() {
         super.onResume()
         restoreImgProfile()
+        if (pickerPending) {
+            pickerPending = false
+            lunchGallery()
+        }
     }
 
     override fun onPause()
@@ -540,6 +545,7 @@ class RegisterDetailFragment : BaseFragment(),
     override fun updateNewDataSpinnerCountryView(listCountryName: List<Country>?) {
         // Index 0 is the placeholder, so stored positions include it and real countries start at
         // 1.
+        dataCountryName?.clear()
         dataCountryName?.add("Please select country.")
 
         listCountryName?.forEach {
@@ -631,10 +637,14 @@ class RegisterDetailFragment : BaseFragment(),
 
     private fun lunchGallery() {
 
-        // Shows the picker after Constants.DELAY_MILI_SECOND milliseconds. Every call creates a
-        // new Timer.
-        Timer().schedule(object : TimerTask() {
+        // Shows the picker on the UI thread after Constants.DELAY_MILI_SECOND milliseconds, or at
+        // the next resume when the fragment is not resumed by then. Every call creates a new Timer.
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
+                timer.cancel()
+                activity?.runOnUiThread {
+                if (!isResumed) { pickerPending = true; return@runOnUiThread }
                 dialogPicker = PickImageDialog.build(setup)
                     .setOnClick(object : IPickClick {
                         override fun onGalleryClick() {
@@ -666,6 +676,7 @@ class RegisterDetailFragment : BaseFragment(),
                         }
                     })
                 dialogPicker?.show(childFragmentManager)
+                }
             }
         }, Constants.DELAY_MILI_SECOND)
 
@@ -723,6 +734,8 @@ class RegisterDetailFragment : BaseFragment(),
                     // After a successful sign-in, currentUser is the user just signed in with the
                     // custom token.
                     mPresenter.saveLoggedFireBaseAuth(user!!, dataUser)
+                } else {
+                    context?.let { toast(it, "i", "Authentication failed.") }
                 }
             }
     }
