@@ -218,9 +218,11 @@ constructor(mCompositeDisposable: CompositeDisposable,
                                 },
                                 {
                                     // This is the error handler, since only two lambdas are
-                                    // passed. A failed call only hides loading and shows no
-                                    // message.
+                                    // passed. A failed call hides loading, logs the error and
+                                    // shows a message.
                                     hideLoading()
+                                    Crashlytics.log(it.message.toString())
+                                    showError(mContext.resources.getString(R.string.text_something_wrong))
                                 }
                         )
         )
