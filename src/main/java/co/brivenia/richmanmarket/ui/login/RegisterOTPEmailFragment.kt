@@ -144,6 +144,7 @@ class RegisterOTPEmailFragment : BaseFragment(), RegisterOTPEmailContract.View, 
 
     override fun onDestroyView() {
         mPresenter.onDetachView()
+        disposeBag.clear()
         super.onDestroyView()
     }
 
