@@ -67,9 +67,9 @@ class TemplateSecondFragment : BaseFragment(), TemplateSecondContract.View {
         val component = activityComponent
         component?.inject(this)
 
-        // Read from the host activity's intent. A missing extra leaves the field null.
-        mOwner = activity!!.intent.getStringExtra("owner")
-        mName = activity!!.intent.getStringExtra("name")
+        // Read from the fragment arguments, else from the host activity's intent. A missing value leaves the field null.
+        mOwner = arguments?.getString("owner") ?: activity!!.intent.getStringExtra("owner")
+        mName = arguments?.getString("name") ?: activity!!.intent.getStringExtra("name")
 
     }
 
