@@ -77,8 +77,8 @@ object ActivityUtils {
         beginTransaction().setCustomAnimations(
                 R.anim.fade_in,
                 R.anim.fade_out,
-                R.anim.fade_out,
-                R.anim.fade_in
+                R.anim.fade_in,
+                R.anim.fade_out
         ).addToBackStack(null)
                 .apply {
                     func()
