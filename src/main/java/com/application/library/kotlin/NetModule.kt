@@ -44,7 +44,7 @@ class NetModule {
     @Singleton
     @JvmName("provideHttpLoggingInterceptor\$app_release")
     internal fun provideHttpLoggingInterceptor(): HttpLoggingInterceptor {
-        return HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
+        return HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE)
     }
 
     @Provides
