@@ -118,6 +118,7 @@ class AddProductFragment : BaseFragment(), AddProductAddPhotoAdapter.OnItemClick
     var dataObj: AddProductFragmentBundle? = null
 
     private var dialogPicker: PickImageDialog? = null
+    private var pickerPending = false
 
     @Inject
     lateinit var disposeBag: CompositeDisposable
@@ -484,6 +485,14 @@ class AddProductFragment : BaseFragment(), AddProductAddPhotoAdapter.OnItemClick
         super.onDestroyView()
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (pickerPending) {
+            pickerPending = false
+            lunchGallery()
+        }
+    }
+
     override fun onValidationFailed(errors: MutableList<ValidationError>?) {
         validated = false
 
@@ -754,8 +763,12 @@ class AddProductFragment : BaseFragment(), AddProductAddPhotoAdapter.OnItemClick
     private fun lunchGallery() {
 
         /*show the picker dialog after a short delay*/
-        Timer().schedule(object : TimerTask() {
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
+                timer.cancel()
+                activity?.runOnUiThread {
+                if (!isResumed) { pickerPending = true; return@runOnUiThread }
                 dialogPicker = PickImageDialog.build(setup)
                         .setOnClick(object : IPickClick {
                             override fun onGalleryClick() {
@@ -785,6 +798,7 @@ class AddProductFragment : BaseFragment(), AddProductAddPhotoAdapter.OnItemClick
 
                         })
                 dialogPicker?.show(childFragmentManager)
+                }
             }
         }, Constants.DELAY_MILI_SECOND.toLong())
     }

@@ -88,6 +88,7 @@ class ChatFragment : BaseFragment(), ChatCallback, AlertShowsPhotoZoomHandler.On
     var dataObj: ChatFragmentBundle? = null
     private var setup: PickSetup? = null
     private var dialogPicker: PickImageDialog? = null
+    private var pickerPending = false
     private var rxPermissions: RxPermissions? = null
     private var isCheckRequestRead = false
 
@@ -194,6 +195,9 @@ class ChatFragment : BaseFragment(), ChatCallback, AlertShowsPhotoZoomHandler.On
         val timer = Timer()
         val task = object : TimerTask() {
             override fun run() {
+                timer.cancel()
+                activity?.runOnUiThread {
+                if (!isResumed) { pickerPending = true; return@runOnUiThread }
                 dialogPicker = PickImageDialog.build(setup)
                     .setOnClick(object : IPickClick {
                         override fun onCameraClick() {
@@ -225,10 +229,11 @@ class ChatFragment : BaseFragment(), ChatCallback, AlertShowsPhotoZoomHandler.On
                         }
                     })
                 dialogPicker?.show(childFragmentManager)
+                }
             }
         }
-        // This is a one-shot task. The picker dialog is built and shown after
-        // Constants.DELAY_MILI_SECOND, on the Timer's thread.
+        // This is a one-shot task. The picker dialog is built and shown on the UI thread after
+        // Constants.DELAY_MILI_SECOND, or at the next resume when the fragment is not resumed by then.
         timer.schedule(task, Constants.DELAY_MILI_SECOND)
     }
 
@@ -489,6 +494,10 @@ class ChatFragment : BaseFragment(), ChatCallback, AlertShowsPhotoZoomHandler.On
 
     override fun onResume() {
         super.onResume()
+        if (pickerPending) {
+            pickerPending = false
+            lunchGallery()
+        }
     }
 
 
