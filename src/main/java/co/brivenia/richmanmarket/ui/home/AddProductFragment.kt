@@ -482,6 +482,7 @@ class AddProductFragment : BaseFragment(), AddProductAddPhotoAdapter.OnItemClick
 
     override fun onDestroyView() {
         mPresenter.onDetachView()
+        disposeBag.clear()
         super.onDestroyView()
     }
 

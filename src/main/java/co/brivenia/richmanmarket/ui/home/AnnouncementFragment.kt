@@ -213,6 +213,7 @@ class AnnouncementFragment : BaseFragment(),
      */
     override fun onDestroyView() {
         mPresenter.onDetachView()
+        disposeBag.clear()
         super.onDestroyView()
     }
 

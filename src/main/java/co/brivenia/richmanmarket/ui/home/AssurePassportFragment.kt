@@ -477,6 +477,7 @@ class AssurePassportFragment : BaseFragment(), AssurePassportContract.View, Vali
 
   override fun onDestroyView() {
     mPresenter.onDetachView()
+    disposeBag.clear()
     super.onDestroyView()
   }
 

@@ -458,6 +458,7 @@ class ChatFragment : BaseFragment(), ChatCallback, AlertShowsPhotoZoomHandler.On
      */
     override fun onDestroyView() {
         mPresenter.onDetachView()
+        disposeBag.clear()
         mChatHelper.onDestroy()
         super.onDestroyView()
     }

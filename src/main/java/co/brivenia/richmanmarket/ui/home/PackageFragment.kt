@@ -135,6 +135,7 @@ constructor() : BaseFragment(), PackageAdapter.OnItemPackageClickListener, Packa
     // outlives configuration changes.
     override fun onDestroyView() {
         mPresenter.onDetachView()
+        disposeBag.clear()
         super.onDestroyView()
     }
 

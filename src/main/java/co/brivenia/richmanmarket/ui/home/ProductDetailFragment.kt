@@ -143,6 +143,7 @@ class ProductDetailFragment : BaseFragment(),
 
     override fun onDestroyView() {
         mPresenter.onDetachView()
+        disposeBag.clear()
         super.onDestroyView()
     }
 

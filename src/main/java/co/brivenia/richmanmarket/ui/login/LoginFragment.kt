@@ -235,6 +235,7 @@ class LoginFragment : BaseFragment(), LoginContract.View, Validator.ValidationLi
 
     override fun onDestroyView() {
         mPresenter.onDetachView()
+        disposeBag.clear()
         super.onDestroyView()
     }
 

@@ -379,6 +379,7 @@ class RegisterDetailFragment : BaseFragment(),
 
     override fun onDestroyView() {
         mPresenter.onDetachView()
+        disposeBag.clear()
         super.onDestroyView()
     }
 
