@@ -436,8 +436,8 @@ class AddProductFragment : BaseFragment(), AddProductAddPhotoAdapter.OnItemClick
             restoreArguments(arguments)
         }
 
-        // storedData is replaced on every onCreate.
-        storedData = AddProductFragmentDataObject()
+        // storedData starts empty unless it came back with the saved state.
+        if (storedData == null) storedData = AddProductFragmentDataObject()
 
         val validator = Validator(this)
         this.validator = validator

@@ -111,7 +111,7 @@ class DescriptionPackageFragment : BaseFragment(), AlertDialogStyleAppHandler.On
         if (savedInstanceState == null)
             restoreArguments(arguments)
 
-        storeData = DescriptionPackageDataObject()
+        if (storeData == null) storeData = DescriptionPackageDataObject()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?

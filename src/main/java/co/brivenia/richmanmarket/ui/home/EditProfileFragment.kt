@@ -451,9 +451,9 @@ class EditProfileFragment : BaseFragment(), EditProfileContract.View, Validator.
             restoreArguments(arguments)
         }
 
-        // storedData starts empty. The URI and isNewUri are filled in later by the profile image
-        // download or by a pick.
-        this.storedData = EditProfileFragmentDataObject()
+        // storedData starts empty unless it came back with the saved state. The URI and isNewUri
+        // are filled in later by the profile image download or by a pick.
+        if (this.storedData == null) this.storedData = EditProfileFragmentDataObject()
 
         this.validator = Validator(this)
         // Without these adapters the validator cannot read values from the rey material CheckBox
