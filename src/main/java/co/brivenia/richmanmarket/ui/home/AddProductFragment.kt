@@ -548,9 +548,10 @@ class AddProductFragment : BaseFragment(), AddProductAddPhotoAdapter.OnItemClick
         }
         // Adds one to skip the prompt at position 0.
         requireView().findViewById<Spinner>(R.id.spinnerCategories).setSelection(indexCategory + 1)
-        // indexOf gives -1 when the name is absent. A null model yields the text "null".
+        // indexOf gives -1 when the name is absent, and the prompt is selected then. A null model
+        // yields the text "null".
         requireView().findViewById<Spinner>(R.id.spinnerCountry)
-                .setSelection(dataCountryName.indexOf("${dataModel?.country}"))
+                .setSelection(dataCountryName.indexOf("${dataModel?.country}").coerceAtLeast(0))
         /*category is fixed while editing, country stays selectable*/
         requireView().findViewById<Spinner>(R.id.spinnerCategories).isEnabled = false
         requireView().findViewById<Spinner>(R.id.spinnerCountry).isEnabled = true
@@ -608,6 +609,7 @@ class AddProductFragment : BaseFragment(), AddProductAddPhotoAdapter.OnItemClick
         val listCountryData: List<Country>? = multiCountrySubCategoryWrapperModel.listResponseCountry?.country
         /*update country*/
         dataCountryName.run {
+            clear()
             add("Please select country.")
             if (listCountryData != null) {
                 for (element in listCountryData) {
@@ -617,6 +619,7 @@ class AddProductFragment : BaseFragment(), AddProductAddPhotoAdapter.OnItemClick
         }
 
         dataCategoryName.run {
+            clear()
             add("Please select category.")
             if (listSubCategory != null) {
                 for (element in listSubCategory!!) {

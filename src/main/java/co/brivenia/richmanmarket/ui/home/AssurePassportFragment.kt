@@ -565,6 +565,7 @@ class AssurePassportFragment : BaseFragment(), AssurePassportContract.View, Vali
   override fun updateNewDataSpinnerCountryView(listCountryName: List<Country>?) {
     // Index 0 is the prompt, so the country at list index i sits at adapter position i + 1. A
     // country with a null name throws.
+    dataCountryName?.clear()
     dataCountryName?.add("Please select country.")
 
     listCountryName?.forEach { it ->
