@@ -89,8 +89,8 @@ constructor(mCompositeDisposable: CompositeDisposable, mDataManager: DataManager
         )
     }
 
-    // Firebase sign-in with the token from the login API. Loading is hidden only in the completion
-    // callback.
+    // Firebase sign-in with the token from the login API. Loading is hidden when the result
+    // arrives, before the dashboard request it may start shows its own.
     override fun requestFireBaseAuth(token: String, dataUser: UserDataResponseModel) {
         compositeDisposable.add(dataManager.fireBaseRequestAuth(token, dataUser)
                 .subscribeOn(Schedulers.io())
@@ -99,6 +99,7 @@ constructor(mCompositeDisposable: CompositeDisposable, mDataManager: DataManager
                     if(isNetworkAvailable) showLoading(mContext.resources.getString(R.string.text_loading))
                     else showNoConnectionError()
                 }
+                .doOnNext { hideLoading() }
                 .subscribe ({
                     response: LoginAuthWithFireBaseResponse ->
                     if(response.isSuccess == true){
@@ -112,9 +113,6 @@ constructor(mCompositeDisposable: CompositeDisposable, mDataManager: DataManager
                 }, {
 
                     showError(mContext.resources.getString(R.string.text_login_failed))
-                }, {
-
-                    hideLoading()
                 }))
     }
 

@@ -114,6 +114,7 @@ constructor(mCompositeDisposable: CompositeDisposable,
                                 showNoConnectionError()
                             }
                         }
+                        .doOnNext { hideLoading() }
                         .subscribe(
                                 { response ->
                                     if (response.resCode == Constants.CODE_SUCCESS) {
@@ -130,9 +131,6 @@ constructor(mCompositeDisposable: CompositeDisposable,
                                 {
                                     Crashlytics.log(it.message.toString())
                                     showError(mContext.resources.getString(R.string.text_something_wrong))
-                                },
-                                {
-                                    hideLoading()
                                 }
                         )
         )
@@ -156,6 +154,7 @@ constructor(mCompositeDisposable: CompositeDisposable,
                                 showNoConnectionError()
                             }
                         }
+                        .doOnNext { hideLoading() }
                         .subscribe(
                                 { response ->
                                     if (response.isSuccess) {
@@ -170,9 +169,6 @@ constructor(mCompositeDisposable: CompositeDisposable,
                                 {
                                     showError(mContext.resources.getString(R.string.text_something_wrong))
                                     viewActivity.goToBackLoginFragment()
-                                },
-                                {
-                                    hideLoading()
                                 }
                         )
         )
