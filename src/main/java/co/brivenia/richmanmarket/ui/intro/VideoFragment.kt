@@ -45,10 +45,10 @@ class VideoFragment : BaseFragment(), VideoContract.View {
         retainInstance = true
         activityComponent?.inject(this)
         setCurrentView(TAG_FRAGMENT)
-        // Both values come from the hosting activity's intent and may be null; they are passed
-        // unchanged to the presenter.
-        mOwner = activity!!.intent.getStringExtra("owner")
-        mName = activity!!.intent.getStringExtra("name")
+        // Both values come from the fragment arguments, else from the hosting activity's intent,
+        // and may be null; they are passed unchanged to the presenter.
+        mOwner = arguments?.getString("owner") ?: activity!!.intent.getStringExtra("owner")
+        mName = arguments?.getString("name") ?: activity!!.intent.getStringExtra("name")
 
     }
 
