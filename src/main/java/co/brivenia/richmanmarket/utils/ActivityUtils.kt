@@ -94,8 +94,8 @@ object ActivityUtils {
         beginTransaction().setCustomAnimations(
                 R.anim.push_up_in,
                 R.anim.push_up_out,
-                R.anim.push_up_out,
-                R.anim.push_up_in
+                R.anim.push_up_in,
+                R.anim.push_up_out
         ).addToBackStack(null)
                 .apply {
                     func()
