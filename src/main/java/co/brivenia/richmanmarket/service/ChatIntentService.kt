@@ -17,6 +17,7 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 
+import java.util.concurrent.CountDownLatch
 import javax.inject.Inject
 
 /**
@@ -43,12 +44,14 @@ class ChatIntentService : IntentService("ChatIntentService") {
         val rmId = intent?.getStringExtra(Constants.KEY_RM_ID)
         if (rmId == null || !sessionApp.isLoginApp()) return
 
+        val latch = CountDownLatch(1)
         FirebaseDatabase.getInstance().reference
                 .child(KEY_DATABASE_CHILD_MAIN)
                 .child(KEY_DATABASE_CHILD_MEMBERS)
                 .child(rmId)
                 .addListenerForSingleValueEvent(object : ValueEventListener {
                     override fun onCancelled(databaseError: DatabaseError?) {
+                        latch.countDown()
                     }
 
                     override fun onDataChange(dataSnapshot: DataSnapshot?) {
@@ -72,7 +75,9 @@ class ChatIntentService : IntentService("ChatIntentService") {
                             putExtra(Constants.COUNTER, countToDatabase)
                         }
                         LocalBroadcastManager.getInstance(this@ChatIntentService).sendBroadcast(intent)
+                        latch.countDown()
                     }
                 })
+        latch.await()
     }
 }
