@@ -99,21 +99,21 @@ class NotificationListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         return viewHolder
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, c: Int) {
-        val notificationListModel: NotificationDashboard? = mDataList?.get(c)
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val notificationListModel: NotificationDashboard? = mDataList?.get(position)
         when (holder) {
             is ChatListsHolder -> {
-                holder.bind(notificationListModel!!, c)
+                holder.bind(notificationListModel!!, position)
                 // A click requires that setOnItemClickListener was called first. It also requires
                 // non-null messsage and userId on the item, or it throws.
                 holder.itemView.setOnClickListener {
-                    onItemClickListener!!.onClickedItems(Chanel.CHANEL_CHAT, notificationListModel.messsage!!, c, notificationListModel.notiId.toString(), notificationListModel.userId!!, notificationListModel.url, notificationListModel.senderName)
+                    onItemClickListener!!.onClickedItems(Chanel.CHANEL_CHAT, notificationListModel.messsage!!, position, notificationListModel.notiId.toString(), notificationListModel.userId!!, notificationListModel.url, notificationListModel.senderName)
                 }
             }
             is NotificationListsHolder -> {
-                holder.bind(notificationListModel!!, c)
+                holder.bind(notificationListModel!!, position)
                 holder.itemView.setOnClickListener {
-                    onItemClickListener!!.onClickedItems(Chanel.CHANEL_NOTIFICATION, notificationListModel.messsage!!, c, notificationListModel.notiId.toString(), notificationListModel.userId!!, notificationListModel.url, notificationListModel.senderName)
+                    onItemClickListener!!.onClickedItems(Chanel.CHANEL_NOTIFICATION, notificationListModel.messsage!!, position, notificationListModel.notiId.toString(), notificationListModel.userId!!, notificationListModel.url, notificationListModel.senderName)
                 }
             }
         }

@@ -79,13 +79,13 @@ class ProductDetailPhotoListsAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
 
     fun getMenuListClicks() = onItemsClick
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, b: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is MenuHolder) {
-            holder.bind(mDataList[b]!!)
+            holder.bind(mDataList[position]!!)
             // A new click subscription is made on each bind. Each click emits a CombinedResults
             // holding an empty string and the position captured at bind time.
             RxView.clicks(holder.itemView).subscribe {
-                onItemsClick.onNext(CombinedResults("", b))
+                onItemsClick.onNext(CombinedResults("", position))
             }
         }
     }
