@@ -250,11 +250,11 @@ class ChatImpl @Inject constructor(@AppContext private val context: Context,
 
         // The folder name is the two ids joined with no separator. A file with the same name in
         // that folder replaces the earlier upload.
-        val databaseReference = storage.reference
+        val photosReference = storage.reference
                 .child(KEY_STORAGE_CHILD_MAIN)
                 .child(mSenderId+mReceiverId)
 
-        val uploadTask = databaseReference
+        val uploadTask = photosReference
                 .child(uri.lastPathSegment).putFile(uri)
                 .addOnSuccessListener { taskSnapshot ->
                     this@ChatImpl.updateMessageUrl("${taskSnapshot.getDownloadUrl()}")

@@ -84,13 +84,13 @@ class MyFireBaseMessagingService : FirebaseMessagingService() {
 
         val bigBitmapIcon = BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher_notification_round)
 
-        val homeActivity = Intent(this, HomeActivity::class.java)
+        val homeIntent = Intent(this, HomeActivity::class.java)
         // The extra marks this launch as coming from a notification.
-        homeActivity.putExtra(Constants.KEY_NOTIFICATION, "notificaiton")
+        homeIntent.putExtra(Constants.KEY_NOTIFICATION, "notificaiton")
         // The parent stack gives back navigation from HomeActivity its declared parents.
         val stackBuilder = TaskStackBuilder.create(this)
         stackBuilder.addParentStack(HomeActivity::class.java)
-        stackBuilder.addNextIntent(homeActivity)
+        stackBuilder.addNextIntent(homeIntent)
 
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent and replaces its extras
         // each time.

@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.CountDownLatch
 import javax.inject.Inject
 
-class RequestNotificationDashBoardService : IntentService("RegisterTokenService") {
+class RequestNotificationDashBoardService : IntentService("RequestNotificationDashBoardService") {
 
     @Inject
     lateinit var dataManager: DataManager

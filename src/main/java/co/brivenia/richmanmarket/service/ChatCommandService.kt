@@ -56,9 +56,9 @@ class ChatCommandService : Service(), ChildEventListener {
 
     private fun remoteView(lastMessage: String) {
 
-        val intent1 = Intent(this, HomeActivity::class.java)
-        intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        val pendingIntent = PendingIntent.getActivity(this, 0, intent1, PendingIntent.FLAG_ONE_SHOT)
+        val intent = Intent(this, HomeActivity::class.java)
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT)
 
         // Build push notification
         val builder = NotificationCompat.Builder(this, "channel_id")
@@ -129,11 +129,11 @@ class ChatCommandService : Service(), ChildEventListener {
 
     private fun subscribeCallBack() {
 
-        val message = mFireBaseDatabase.reference.child(KEY_DATABASE_CHILD_MAIN)
+        val membersReference = mFireBaseDatabase.reference.child(KEY_DATABASE_CHILD_MAIN)
             .child(KEY_DATABASE_CHILD_MEMBERS)
             .child(mReceiverId)
 
-        message.addChildEventListener(this);
+        membersReference.addChildEventListener(this);
     }
 
     override fun onBind(intent: Intent?): IBinder? {

@@ -198,12 +198,12 @@ open class BaseActivity : LocalizationActivity(), BaseContract.View, BaseContrac
                 // Returns to the sub menu only when the stored model is a SubMenuFragmentBundle; a
                 // new bundle is built around the same model. Any other or null model falls back to
                 // the home screen.
-                val productDetailModel: Fragment = if (fragmentdataModel is SubMenuFragmentBundle){
+                val previousFragment: Fragment = if (fragmentdataModel is SubMenuFragmentBundle){
                     SubMenuFragment.newInstance(SubMenuFragmentBundle((fragmentdataModel as SubMenuFragmentBundle).model))
                 }else{
                     HomeFragment()
                 }
-                backFragment(productDetailModel)
+                backFragment(previousFragment)
             }
             ChatFragment::class.java.canonicalName -> {
                 backFragment(ChatListFragment())

@@ -289,9 +289,9 @@ class AddProductFragment : BaseFragment(), AddProductAddPhotoAdapter.OnItemClick
             mPresenter.requestCountrySubCategoryApi()
         } else {
             val message = resources.getString(R.string.text_body_please_login)
-            val label1 = resources.getString(R.string.text_login)
-            val label2 = resources.getString(R.string.text_register)
-            super.showCustomDialog(message, label1, label2, TAG_NO_LOGIN, false)
+            val loginLabel = resources.getString(R.string.text_login)
+            val registerLabel = resources.getString(R.string.text_register)
+            super.showCustomDialog(message, loginLabel, registerLabel, TAG_NO_LOGIN, false)
         }
     }
 

@@ -754,11 +754,11 @@ class HomeActivity : BaseActivity(),
 	 * badge.
 	 */
 	private fun setBadger() {
-		val getCount: Int = dataManager.provideCountNotification()
-		if (getCount > 0) {
+		val count: Int = dataManager.provideCountNotification()
+		if (count > 0) {
 			setCountNotificationChat(dataManager.provideCountChat())
-			setCountNotification(getCount)
-			ShortcutBadger.applyCount(this, getCount)
+			setCountNotification(count)
+			ShortcutBadger.applyCount(this, count)
 			// The chat badge sum in the singleton is reset to 0 whenever a positive notification
 			// count is applied.
 			ChatCountBadgerSgt.instance.setSumCountBadger(0)
@@ -778,13 +778,13 @@ class HomeActivity : BaseActivity(),
 		}
 		// The whole chain yields null while dispatcher is still null. The job runs HelperService
 		// on any network and lasts until the next reboot.
-		val jobNotification1 = dispatcher?.newJobBuilder()
+		val jobNotification = dispatcher?.newJobBuilder()
 				?.setService(HelperService::class.java)
 				?.setTag(Constants.NAME_JOB_DISPATCHER)
 				?.setLifetime(Lifetime.UNTIL_NEXT_BOOT)
 				?.setConstraints(Constraint.ON_ANY_NETWORK)
 				?.build()
-		dispatcher?.mustSchedule(jobNotification1)
+		dispatcher?.mustSchedule(jobNotification)
 	}
 
 	private fun startIntentService() {

@@ -333,12 +333,12 @@ class HomeFragment : BaseFragment(), HomeContract.View, HomeMenuAdapter.OnItemCl
     }
 
     override fun setProductListAdapter() {
-        val gridLayoutManager = LinearLayoutManager(context)
-        gridLayoutManager.orientation = LinearLayoutManager.VERTICAL
+        val linearLayoutManager = LinearLayoutManager(context)
+        linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
 
         view!!.findViewById<RecyclerView>(R.id.recycleViewProducts)
                 .apply {
-                    layoutManager = gridLayoutManager
+                    layoutManager = linearLayoutManager
                     itemAnimator = DefaultItemAnimator()
                     isFocusable = true
                     isFocusableInTouchMode = true

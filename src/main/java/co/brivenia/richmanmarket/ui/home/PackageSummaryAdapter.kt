@@ -40,11 +40,11 @@ class PackageSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         lateinit var holder: RecyclerView.ViewHolder
         val inflater = LayoutInflater.from(parent.context)
         if (viewType == 1) {
-            val view1 = inflater.inflate(R.layout.view_package_item, parent, false)
-            holder = MenuHolder(view1)
+            val packageView = inflater.inflate(R.layout.view_package_item, parent, false)
+            holder = MenuHolder(packageView)
         } else {
-            val view2 = inflater.inflate(R.layout.fragment_home, parent, false)
-            holder = LoadingHolder(view2)
+            val loadingView = inflater.inflate(R.layout.fragment_home, parent, false)
+            holder = LoadingHolder(loadingView)
         }
         return holder
     }

@@ -138,10 +138,10 @@ class WebViewPaymentFragment : BaseFragment(), AlertDialogStyleAppHandler.OnDial
         mPresenter.subscribe(context!!, isNetworkAvailable(), dataObj)
 
         if (!sessionApp.isLoginApp()){
-            val _MSG = resources.getString(R.string.text_body_please_login)
-            val _LBL = resources.getString(R.string.text_login)
-            val _LBL2 = resources.getString(R.string.text_register)
-            showCustomDialog(_MSG, _LBL, _LBL2, Constants.TAG_NO_LOGIN,false)
+            val message = resources.getString(R.string.text_body_please_login)
+            val loginLabel = resources.getString(R.string.text_login)
+            val registerLabel = resources.getString(R.string.text_register)
+            showCustomDialog(message, loginLabel, registerLabel, Constants.TAG_NO_LOGIN,false)
         }
     }
 

@@ -39,8 +39,8 @@ class TemplateActivity : BaseActivity(), TemplateContract.ActivityView {
         // After recreation the fragment manager restores the fragment under this tag, so it is
         // added only when absent to avoid a duplicate.
         if (supportFragmentManager.findFragmentByTag(TAG_ACTIVITY) == null) {
-            val file: Fragment = TemplateFragment()
-            with(ActivityUtils) { addFragment(file, R.id.flFile, TAG_ACTIVITY) }
+            val fragment: Fragment = TemplateFragment()
+            with(ActivityUtils) { addFragment(fragment, R.id.flFile, TAG_ACTIVITY) }
         }
     }
 
