@@ -37,7 +37,7 @@ class ChangePassPresenter <V : ChangePassContract.View, VS : ChangePassContract.
     private var isNetworkAvailable: Boolean = false
 
     override fun hideLoading() {
-        (getViewActivity() as ChangePassContract.ActivityView).hideLoading()
+        getViewActivity().hideLoading()
     }
 
     override fun requestCheckOldPasswordApi(
@@ -59,7 +59,7 @@ class ChangePassPresenter <V : ChangePassContract.View, VS : ChangePassContract.
                         // This opens a separate subscription with its own loading and hide steps.
                         requestUpdateNewPasswordApi(header, UpdateNewPasswordRequestModel(newPassword))
                     else
-                        (getViewActivity() as ChangePassContract.ActivityView).showToast(response?.resDesc!!)
+                        getViewActivity().showToast(response?.resDesc!!)
                 }, { e -> hideLoading(); showError(mContext.resources.getString(R.string.text_something_wrong)) })
         )
     }
@@ -77,25 +77,25 @@ class ChangePassPresenter <V : ChangePassContract.View, VS : ChangePassContract.
             .subscribe(
                 {   model ->
                     if (model.resCode == Constants.CODE_SUCCESS) {
-                        (getViewActivity() as ChangePassContract.ActivityView).showToast(model?.resDesc!!)
-                        (getViewActivity() as ChangePassContract.ActivityView).setGoBackToProfileFragment()
+                        getViewActivity().showToast(model?.resDesc!!)
+                        getViewActivity().setGoBackToProfileFragment()
                     } else {
-                        (getViewActivity() as ChangePassContract.ActivityView).showToast(model?.resDesc!!)
+                        getViewActivity().showToast(model?.resDesc!!)
                     }
                 }, { e -> hideLoading(); showError(mContext.resources.getString(R.string.text_something_wrong))})
         )
     }
 
     override fun showError(error: String) {
-        (getViewActivity() as ChangePassContract.ActivityView).showError(error)
+        getViewActivity().showError(error)
     }
 
     override fun showLoading(status: String) {
-        (getViewActivity() as ChangePassContract.ActivityView).showLoading(status)
+        getViewActivity().showLoading(status)
     }
 
     override fun showNoConnectionError() {
-        (getViewActivity() as ChangePassContract.ActivityView).showNoConnectionError()
+        getViewActivity().showNoConnectionError()
     }
 
     /**
@@ -106,13 +106,13 @@ class ChangePassPresenter <V : ChangePassContract.View, VS : ChangePassContract.
         this.mContext = context
         this.dataObj = dataObj
         this.isNetworkAvailable = isNetworkAvailable
-        (getViewActivity() as ChangePassContract.ActivityView).hideMenuBottomBar()
-        (getViewActivity() as ChangePassContract.ActivityView).hideBtnLogin()
-        (getViewActivity() as ChangePassContract.ActivityView).hideButtonEdit()
-        (getViewActivity() as ChangePassContract.ActivityView).hideButtonSell()
-        (getViewActivity() as ChangePassContract.ActivityView).hideMenuBottomBar()
-        (getViewActivity() as ChangePassContract.ActivityView).showButtonBack()
-        (getViewActivity() as ChangePassContract.ActivityView).changeTextTitle(context.resources.getString(R.string.text_change_password))
-        (getView() as ChangePassContract.View).bindView()
+        getViewActivity().hideMenuBottomBar()
+        getViewActivity().hideBtnLogin()
+        getViewActivity().hideButtonEdit()
+        getViewActivity().hideButtonSell()
+        getViewActivity().hideMenuBottomBar()
+        getViewActivity().showButtonBack()
+        getViewActivity().changeTextTitle(context.resources.getString(R.string.text_change_password))
+        getView().bindView()
     }
 }

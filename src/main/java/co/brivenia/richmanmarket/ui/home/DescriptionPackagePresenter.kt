@@ -55,11 +55,11 @@ class DescriptionPackagePresenter <V : DescriptionPackageContract.View,VS : Desc
 
 
     override fun hideLoading() {
-        (viewActivity as DescriptionPackageContract.ActivityView).hideLoading()
+        viewActivity.hideLoading()
     }
 
     override fun nextPackageSummaryFragment(model: PackageSummaryFragmentBundle?) {
-        (viewActivity as DescriptionPackageContract.ActivityView).nextPackageSummaryFragment(model)
+        viewActivity.nextPackageSummaryFragment(model)
     }
 
     override fun requestCheckPackageApi() {
@@ -138,20 +138,20 @@ class DescriptionPackagePresenter <V : DescriptionPackageContract.View,VS : Desc
                         }
                         // Passport not verified yet: ask the user to confirm one.
                         Constants.CODE_NO_VERIFY_PASSPORT -> {
-                            (view as DescriptionPackageContract.View).showAlertConfirmPassport()
+                            view.showAlertConfirmPassport()
                         }
                         // Passport submitted but awaiting approval: show the server's resDesc
                         // text.
                         Constants.CODE_NO_VERIFY_STATUS_PENDING -> {
-                            (view as DescriptionPackageContract.View).showAlertPendingPassport(massage = model?.resDesc!!)
+                            view.showAlertPendingPassport(massage = model?.resDesc!!)
                         }
                         // Expired token: the activity handles it as a session expiry using the
                         // server message.
                         Constants.CODE_TOKEN_EXPIRE -> {
-                            (viewActivity as DescriptionPackageContract.ActivityView).sessionExpire(model?.resDesc!!)
+                            viewActivity.sessionExpire(model?.resDesc!!)
                         }
                         else -> {
-                            (viewActivity as DescriptionPackageContract.ActivityView).showToast(model?.resDesc!!)
+                            viewActivity.showToast(model?.resDesc!!)
 
                         }
                     }
@@ -192,10 +192,10 @@ class DescriptionPackagePresenter <V : DescriptionPackageContract.View,VS : Desc
                             dataModel = model!!
                         )
                     } else if (model?.resCode == Constants.CODE_TOKEN_EXPIRE) {
-                        (viewActivity as DescriptionPackageContract.ActivityView).sessionExpire(model?.resDesc!!)
+                        viewActivity.sessionExpire(model?.resDesc!!)
                     }
                     else {
-                        (viewActivity as DescriptionPackageContract.ActivityView).showToast(model?.resDesc!!)
+                        viewActivity.showToast(model?.resDesc!!)
                     }
                 }
             }, object : Consumer<Throwable> {
@@ -212,19 +212,19 @@ class DescriptionPackagePresenter <V : DescriptionPackageContract.View,VS : Desc
     }
 
     override fun setGoToAssurePassportFragment() {
-        (viewActivity as DescriptionPackageContract.ActivityView).goToAssurePassportFragment(AssurePassportFragmentBundle())
+        viewActivity.goToAssurePassportFragment(AssurePassportFragmentBundle())
     }
 
     override fun showError(error: String) {
-        (viewActivity as DescriptionPackageContract.ActivityView).showError(error = error)
+        viewActivity.showError(error = error)
     }
 
     override fun showLoading(status: String) {
-        (viewActivity as DescriptionPackageContract.ActivityView).showLoading(status = status)
+        viewActivity.showLoading(status = status)
     }
 
     override fun showNoConnectionError() {
-        (viewActivity as DescriptionPackageContract.ActivityView).showNoConnectionError()
+        viewActivity.showNoConnectionError()
     }
 
     override fun subscribe(context: Context, isNetworkAvailable: Boolean,
@@ -236,13 +236,13 @@ class DescriptionPackagePresenter <V : DescriptionPackageContract.View,VS : Desc
         this.isNetworkAvailable = isNetworkAvailable
 
         view.setPackageDescriptionListAdapter()
-        (viewActivity as DescriptionPackageContract.ActivityView).hideMenuBottomBar()
-        (viewActivity as DescriptionPackageContract.ActivityView).hideButtonCancel()
-        (viewActivity as DescriptionPackageContract.ActivityView).hideBtnLogin()
-        (viewActivity as DescriptionPackageContract.ActivityView).hideButtonEdit()
-        (viewActivity as DescriptionPackageContract.ActivityView).hideButtonSell()
-        (viewActivity as DescriptionPackageContract.ActivityView).changeTextTitle(context.resources.getString(R.string.text_package_des))
-        (viewActivity as DescriptionPackageContract.ActivityView).showButtonBack()
+        viewActivity.hideMenuBottomBar()
+        viewActivity.hideButtonCancel()
+        viewActivity.hideBtnLogin()
+        viewActivity.hideButtonEdit()
+        viewActivity.hideButtonSell()
+        viewActivity.changeTextTitle(context.resources.getString(R.string.text_package_des))
+        viewActivity.showButtonBack()
 
         // This starts the check-package request as soon as the screen is configured. Its success
         // fills the level spinner via the view.

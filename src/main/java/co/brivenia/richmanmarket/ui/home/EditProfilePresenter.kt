@@ -48,11 +48,11 @@ class EditProfilePresenter<V : EditProfileContract.View, VS : EditProfileContrac
     private var isNetworkAvailable: Boolean = false
 
     override fun goToChangePasswordFragment(model: ChangePassFragmentBundle) {
-        (viewActivity as EditProfileContract.ActivityView).goToChangePasswordFragment(model)
+        viewActivity.goToChangePasswordFragment(model)
     }
 
     override fun hideLoading() {
-        ((viewActivity as EditProfileContract.ActivityView).hideLoading())
+        (viewActivity.hideLoading())
     }
 
     /**
@@ -76,11 +76,11 @@ class EditProfilePresenter<V : EditProfileContract.View, VS : EditProfileContrac
                     // A token-expired code passes resDesc to the host's session-expiry handling.
                     // Any other non-success code is shown as a toast.
                     if (it!!.resCode == Constants.CODE_SUCCESS) {
-                        (view as EditProfileContract.View).setGoBackToProfileFragment()
+                        view.setGoBackToProfileFragment()
                     } else if (it!!.resCode == Constants.CODE_TOKEN_EXPIRE) {
-                        (viewActivity as EditProfileContract.ActivityView).sessionExpire(it?.resDesc!!)
+                        viewActivity.sessionExpire(it?.resDesc!!)
                     } else {
-                        (viewActivity as EditProfileContract.ActivityView).showToast(it?.resDesc!!)
+                        viewActivity.showToast(it?.resDesc!!)
                     }
                 }, Consumer{
                     showError(mContext.resources.getString(R.string.text_something_wrong))
@@ -115,7 +115,7 @@ class EditProfilePresenter<V : EditProfileContract.View, VS : EditProfileContrac
                     // CODE_SUCCESS. A missing model or code fails the test and shows the generic
                     // error.
                     if (it!!.listResponseCountry?.resCode ?: null == Constants.CODE_SUCCESS && it!!.inquiryProfileModel?.resCode ?: null == Constants.CODE_SUCCESS) {
-                        (view as EditProfileContract.View).updateUiProfileNewData(it!!.listResponseCountry, it!!.inquiryProfileModel)
+                        view.updateUiProfileNewData(it!!.listResponseCountry, it!!.inquiryProfileModel)
                     } else {
                         showError(mContext.resources.getString(R.string.text_something_wrong))
                     }
@@ -130,15 +130,15 @@ class EditProfilePresenter<V : EditProfileContract.View, VS : EditProfileContrac
     }
 
     override fun showError(error: String) {
-        (viewActivity as EditProfileContract.ActivityView).showError(error)
+        viewActivity.showError(error)
     }
 
     override fun showLoading(status: String) {
-        ((viewActivity as EditProfileContract.ActivityView).showLoading(status))
+        (viewActivity.showLoading(status))
     }
 
     override fun showNoConnectionError() {
-        (viewActivity as EditProfileContract.ActivityView).showNoConnectionError()
+        viewActivity.showNoConnectionError()
     }
 
     /**
@@ -150,14 +150,14 @@ class EditProfilePresenter<V : EditProfileContract.View, VS : EditProfileContrac
         this.dataObj = dataObj
         this.isNetworkAvailable = isNetworkAvailable
 
-        (viewActivity as EditProfileContract.ActivityView).hideMenuBottomBar()
-        (viewActivity as EditProfileContract.ActivityView).hideBtnLogin()
-        (viewActivity as EditProfileContract.ActivityView).hideButtonEdit()
-        (viewActivity as EditProfileContract.ActivityView).hideButtonSell()
-        (viewActivity as EditProfileContract.ActivityView).hideMenuBottomBar()
-        (viewActivity as EditProfileContract.ActivityView).showButtonBack()
-        (viewActivity as EditProfileContract.ActivityView).changeTextTitle(context.resources.getString(R.string.text_edit_profile))
+        viewActivity.hideMenuBottomBar()
+        viewActivity.hideBtnLogin()
+        viewActivity.hideButtonEdit()
+        viewActivity.hideButtonSell()
+        viewActivity.hideMenuBottomBar()
+        viewActivity.showButtonBack()
+        viewActivity.changeTextTitle(context.resources.getString(R.string.text_edit_profile))
 
-        (view as EditProfileContract.View).bindView()
+        view.bindView()
     }
 }

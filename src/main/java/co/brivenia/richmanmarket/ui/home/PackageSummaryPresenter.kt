@@ -34,11 +34,11 @@ class PackageSummaryPresenter <V : PackageSummaryContract.View, VS : PackageSumm
     private var isNetworkAvailable = false
 
     override fun goToAssurePassportFragment(model : AssurePassportFragmentBundle?) {
-        (viewActivity as PackageSummaryContract.ActivityView).goToAssurePassportFragment(model)
+        viewActivity.goToAssurePassportFragment(model)
     }
 
     override fun hideLoading() {
-        (viewActivity as PackageSummaryContract.ActivityView).hideLoading()
+        viewActivity.hideLoading()
     }
 
     override fun requestBuyPackagesApi(header: Map<String, String>, model: BuyPackagesRequestModel?) {
@@ -58,12 +58,12 @@ class PackageSummaryPresenter <V : PackageSummaryContract.View, VS : PackageSumm
                         // On success, the whole response is wrapped in a
                         // WebViewPaymentFragmentBundle and handed to the payment web view.
                         Constants.CODE_SUCCESS -> {
-                            (viewActivity as PackageSummaryContract.ActivityView).goToWebViewPaymentFragment(WebViewPaymentFragmentBundle(data))
+                            viewActivity.goToWebViewPaymentFragment(WebViewPaymentFragmentBundle(data))
                         }
                         // An expired token ends the session using the server's description instead
                         // of showing an inline error.
                         Constants.CODE_TOKEN_EXPIRE -> {
-                            (viewActivity as PackageSummaryContract.ActivityView).sessionExpire(data.resDesc!!)
+                            viewActivity.sessionExpire(data.resDesc!!)
                         } else -> {
                         showError(data.resDesc!!
                         )}
@@ -95,7 +95,7 @@ class PackageSummaryPresenter <V : PackageSummaryContract.View, VS : PackageSumm
                         Constants.CODE_SUCCESS -> {
                         }
                         Constants.CODE_TOKEN_EXPIRE -> {
-                            (viewActivity as PackageSummaryContract.ActivityView).sessionExpire(data.resDesc!!)
+                            viewActivity.sessionExpire(data.resDesc!!)
                         } else -> {
                             showError(data.resDesc!!
                             )
@@ -111,19 +111,19 @@ class PackageSummaryPresenter <V : PackageSummaryContract.View, VS : PackageSumm
     }
 
     override fun setGoToDescriptionPackageFragment() {
-        (viewActivity as PackageSummaryContract.ActivityView).goToDescriptionPackageFragment()
+        viewActivity.goToDescriptionPackageFragment()
     }
 
     override fun showError(error: String) {
-        (viewActivity as PackageSummaryContract.ActivityView).showError(error)
+        viewActivity.showError(error)
     }
 
     override fun showLoading(status: String) {
-        (viewActivity as PackageSummaryContract.ActivityView).showLoading(status)
+        viewActivity.showLoading(status)
     }
 
     override fun showNoConnectionError() {
-        (viewActivity as PackageSummaryContract.ActivityView).showNoConnectionError()
+        viewActivity.showNoConnectionError()
     }
 
     // Call this before either request method. It sets the lateinit mContext and the
@@ -132,14 +132,14 @@ class PackageSummaryPresenter <V : PackageSummaryContract.View, VS : PackageSumm
         this.mContext = context
         this.dataObj = dataObj
         this.isNetworkAvailable = isNetworkAvailable
-        (viewActivity as PackageSummaryContract.ActivityView).hideMenuBottomBar()
-        (viewActivity as PackageSummaryContract.ActivityView).hideBtnLogin()
-        (viewActivity as PackageSummaryContract.ActivityView).hideButtonEdit()
-        (viewActivity as PackageSummaryContract.ActivityView).hideButtonSell()
-        (viewActivity as PackageSummaryContract.ActivityView).showButtonBack()
-        (viewActivity as PackageSummaryContract.ActivityView).changeTextTitle(context.getString(R.string.text_confirm_package))
-        (view as PackageSummaryContract.View).initPackageListAdapter()
-        (view as PackageSummaryContract.View).updateUi()
+        viewActivity.hideMenuBottomBar()
+        viewActivity.hideBtnLogin()
+        viewActivity.hideButtonEdit()
+        viewActivity.hideButtonSell()
+        viewActivity.showButtonBack()
+        viewActivity.changeTextTitle(context.getString(R.string.text_confirm_package))
+        view.initPackageListAdapter()
+        view.updateUi()
     }
 
 }

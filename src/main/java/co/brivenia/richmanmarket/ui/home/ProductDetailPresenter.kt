@@ -34,11 +34,11 @@ constructor(mCompositeDisposable: CompositeDisposable, mDataManager: DataManager
     private var isNetworkAvailable = false
 
     override fun goToLoginActivity(dataObj: Parcelable?) {
-        getViewActivity().goToLoginActivity(LoginFragmentBundle() as Parcelable)
+        getViewActivity().goToLoginActivity(LoginFragmentBundle())
     }
 
     override fun goToRegisterFragment(dataObj: Parcelable?) {
-        getViewActivity().goToRegisterFragment(RegisterVerifyEmailFragmentBundle() as Parcelable)
+        getViewActivity().goToRegisterFragment(RegisterVerifyEmailFragmentBundle())
     }
 
     override fun hideLoading() {

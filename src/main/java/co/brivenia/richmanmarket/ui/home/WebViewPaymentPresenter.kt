@@ -26,31 +26,31 @@ class WebViewPaymentPresenter<V : WebViewPaymentContract.View, VS : WebViewPayme
 
 
     override fun hideLoading() {
-        (getViewActivity() as WebViewPaymentContract.ActivityView).hideLoading()
+        getViewActivity().hideLoading()
     }
 
     override fun openCardPayment(tokenGetWay: String?, cardNumber: String?, expirationDate: String?) {
-        (getViewActivity() as WebViewPaymentContract.ActivityView).openCardPayment(tokenGetWay, cardNumber, expirationDate)
+        getViewActivity().openCardPayment(tokenGetWay, cardNumber, expirationDate)
     }
 
     override fun setGoToBackDescriptionPackageFragment() {
-        (getViewActivity() as WebViewPaymentContract.ActivityView).goToBackDescriptionPackageFragment()
+        getViewActivity().goToBackDescriptionPackageFragment()
     }
 
     override fun setGoToPackageFragment() {
-        (getViewActivity() as WebViewPaymentContract.ActivityView).goToPackageFragment()
+        getViewActivity().goToPackageFragment()
     }
 
     override fun showError(error: String) {
-        (getViewActivity() as WebViewPaymentContract.ActivityView).showError(error)
+        getViewActivity().showError(error)
     }
 
     override fun showLoading(status: String) {
-        (getViewActivity() as WebViewPaymentContract.ActivityView).showLoading(status)
+        getViewActivity().showLoading(status)
     }
 
     override fun showNoConnectionError() {
-        (getViewActivity() as WebViewPaymentContract.ActivityView).showNoConnectionError()
+        getViewActivity().showNoConnectionError()
     }
 
     /**
@@ -64,14 +64,14 @@ class WebViewPaymentPresenter<V : WebViewPaymentContract.View, VS : WebViewPayme
         this.dataObj = dataObj
         this.isNetworkAvailable = isNetworkAvailable
 
-        (getViewActivity() as WebViewPaymentContract.ActivityView).showButtonCancel()
-        (getViewActivity() as WebViewPaymentContract.ActivityView).hideMenuBottomBar()
-        (getViewActivity() as WebViewPaymentContract.ActivityView).hideBtnLogin()
-        (getViewActivity() as WebViewPaymentContract.ActivityView).hideButtonEdit()
-        (getViewActivity() as WebViewPaymentContract.ActivityView).hideButtonSell()
-        (getViewActivity() as WebViewPaymentContract.ActivityView).changeTextTitle(context.getString(R.string.text_payment))
-        (getViewActivity() as WebViewPaymentContract.ActivityView).hideButtonBack()
-        (getView() as WebViewPaymentContract.View).initWebView()
+        getViewActivity().showButtonCancel()
+        getViewActivity().hideMenuBottomBar()
+        getViewActivity().hideBtnLogin()
+        getViewActivity().hideButtonEdit()
+        getViewActivity().hideButtonSell()
+        getViewActivity().changeTextTitle(context.getString(R.string.text_payment))
+        getViewActivity().hideButtonBack()
+        getView().initWebView()
     }
 
 

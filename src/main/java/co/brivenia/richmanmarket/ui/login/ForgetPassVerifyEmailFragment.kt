@@ -133,7 +133,7 @@ class ForgetPassVerifyEmailFragment : BaseFragment(), ForgetPassVerifyEmailContr
 
             // Display error messages ;)
             if (view is EditText) {
-                (view as EditText).error = message
+                view.error = message
             } else {
                 Toasty.info(context!!, message, Toast.LENGTH_LONG).show()
             }

@@ -28,7 +28,7 @@ public class ForgetPassVerifyEmailPresenter<V : ForgetPassVerifyEmailContract.Vi
     private lateinit var mContext: Context
 
     override fun hideLoading() {
-        (viewActivity as ForgetPassVerifyEmailContract.ActivityView).hideLoading()
+        viewActivity.hideLoading()
     }
 
     override fun requestForgetPassVerifyEmail(dataModel: ForgetPasswordQuestionRequestModel, email: String) {
@@ -51,10 +51,10 @@ public class ForgetPassVerifyEmailPresenter<V : ForgetPassVerifyEmailContract.Vi
                                     // other code just shows the server's description. A null
                                     // description throws.
                                     if (it.resCode == Constants.CODE_SUCCESS){
-                                        (viewActivity as ForgetPassVerifyEmailContract.ActivityView).showToast(it?.resDesc!!)
-                                        (viewActivity as ForgetPassVerifyEmailContract.ActivityView).goToForgetPassVerifyReferenceFragment(ForgetPassVerifyRefenceFragmentBundle(email = email))
+                                        viewActivity.showToast(it?.resDesc!!)
+                                        viewActivity.goToForgetPassVerifyReferenceFragment(ForgetPassVerifyRefenceFragmentBundle(email = email))
                                     }else{
-                                        (viewActivity as ForgetPassVerifyEmailContract.ActivityView).showToast(it?.resDesc!!)
+                                        viewActivity.showToast(it?.resDesc!!)
                                     }
                                 },
                                 {
@@ -71,19 +71,19 @@ public class ForgetPassVerifyEmailPresenter<V : ForgetPassVerifyEmailContract.Vi
     }
 
     override fun setTextTitleToForgetPasswordVerifyEmail(text: String) {
-        (viewActivity as ForgetPassVerifyEmailContract.ActivityView).changeTextTitle(text)
+        viewActivity.changeTextTitle(text)
     }
 
     override fun showError(error: String) {
-        (viewActivity as ForgetPassVerifyEmailContract.ActivityView).showError(error)
+        viewActivity.showError(error)
     }
 
     override fun showLoading(status: String) {
-        (viewActivity as ForgetPassVerifyEmailContract.ActivityView).showLoading(status)
+        viewActivity.showLoading(status)
     }
 
     override fun showNoConnectionError() {
-        (viewActivity as ForgetPassVerifyEmailContract.ActivityView).showNoConnectionError()
+        viewActivity.showNoConnectionError()
     }
 
     override fun subscribe(context: Context, isNetworkAvailable: Boolean, dataObj: ForgetPassVerifyEmailFragmentBundle?) {
@@ -92,7 +92,7 @@ public class ForgetPassVerifyEmailPresenter<V : ForgetPassVerifyEmailContract.Vi
         mContext = context
         this.dataObj = dataObj
         this.isNetworkAvailable = isNetworkAvailable
-        (viewActivity as ForgetPassVerifyEmailContract.ActivityView).showButtonBack()
+        viewActivity.showButtonBack()
         // Needs an attached view; this is where the fragment binds its email field.
         view!!.bindView()
     }

@@ -75,7 +75,7 @@ class RegisterOTPEmailPresenter<V : RegisterOTPEmailContract.View, VS : Register
                     // The whole response goes to the fragment through updateNewRef. This needs the
                     // attached view to be a RegisterOTPEmailContract.View.
                     showSuccess(model.resDesc)
-                    (this.view!! as RegisterOTPEmailContract.View).updateNewRef(model)
+                    view.updateNewRef(model)
                 } else {
                     viewActivity!!.showToast(model.resDesc)
                 }

@@ -45,7 +45,7 @@ data class RegisterDetailFragmentDataObject(var uri: Uri? = null,
         writeString(birthDayShow)
         // The Boolean travels as an Int, 1 for true and 0 for false; the reading constructor
         // treats only 1 as true.
-        writeInt((if (condition) 1 else 0).toInt())
+        writeInt(if (condition) 1 else 0)
     }
 
     companion object {
