@@ -65,6 +65,7 @@ import com.vansuita.pickimage.bundle.PickSetup
 import com.vansuita.pickimage.dialog.PickImageDialog
 import com.vansuita.pickimage.enums.EPickType
 import com.vansuita.pickimage.listeners.IPickClick
+import com.zhihu.matisse.filter.Filter
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 import com.zhihu.matisse.internal.entity.CaptureStrategy
@@ -782,7 +783,7 @@ class AddProductFragment : BaseFragment(), AddProductAddPhotoAdapter.OnItemClick
                                         .capture(false)
                                         .captureStrategy(CaptureStrategy(true, "permissions.dispatcher.fileprovider"))
                                         .maxSelectable(Constants.MAXIMUM_SELECABLE_IMAGE)
-                                        .addFilter(GifSizeFilter(320, 320, 5 * 1024 * 1024))
+                                        .addFilter(GifSizeFilter(320, 320, 5 * Filter.K * Filter.K))
                                         .gridExpectedSize(resources.getDimensionPixelSize(R.dimen.grid_expected_size))
                                         .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                                         .thumbnailScale(0.85f)
@@ -804,7 +805,7 @@ class AddProductFragment : BaseFragment(), AddProductAddPhotoAdapter.OnItemClick
                 dialogPicker?.show(childFragmentManager)
                 }
             }
-        }, Constants.DELAY_MILI_SECOND.toLong())
+        }, Constants.DELAY_MILI_SECOND)
     }
 
     /*Util Methods */

@@ -55,6 +55,7 @@ import com.vansuita.pickimage.bundle.PickSetup
 import com.vansuita.pickimage.dialog.PickImageDialog
 import com.vansuita.pickimage.enums.EPickType
 import com.vansuita.pickimage.listeners.IPickClick
+import com.zhihu.matisse.filter.Filter
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 import com.zhihu.matisse.internal.entity.CaptureStrategy
@@ -200,15 +201,15 @@ class AssurePassportFragment : BaseFragment(), AssurePassportContract.View, Vali
               override fun onGalleryClick() {
 
                 // Picks exactly one image with in-app capture turned off, and the result comes
-                // back under REQUEST_CODE_GALLERY. The last GifSizeFilter argument is 5 * 1024 *
-                // 1024 = 5,242,880 (5 MiB).
+                // back under REQUEST_CODE_GALLERY. The last GifSizeFilter argument is 5 * Filter.K *
+                // Filter.K = 5,242,880 (5 MiB).
                 Matisse.from(this@AssurePassportFragment)
                     .choose(MimeType.ofImage())
                     .countable(false)
                     .capture(false)
                     .captureStrategy(CaptureStrategy(true, "permissions.dispatcher.fileprovider"))
                     .maxSelectable(1)
-                    .addFilter(GifSizeFilter(320, 320, 5 * 1024 * 1024))
+                    .addFilter(GifSizeFilter(320, 320, 5 * Filter.K * Filter.K))
                     .gridExpectedSize(resources.getDimensionPixelSize(R.dimen.grid_expected_size))
                     .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                     .thumbnailScale(0.85f)

@@ -58,6 +58,7 @@ import com.vansuita.pickimage.bundle.PickSetup
 import com.vansuita.pickimage.dialog.PickImageDialog
 import com.vansuita.pickimage.enums.EPickType
 import com.vansuita.pickimage.listeners.IPickClick
+import com.zhihu.matisse.filter.Filter
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 import com.zhihu.matisse.internal.entity.CaptureStrategy
@@ -230,7 +231,7 @@ class EditProfileFragment : BaseFragment(), EditProfileContract.View, Validator.
                                     CaptureStrategy(true, "permissions.dispatcher.fileprovider")
                                 )
                                 .maxSelectable(1)
-                                .addFilter(GifSizeFilter(320, 320, 5 * 1024 * 1024))
+                                .addFilter(GifSizeFilter(320, 320, 5 * Filter.K * Filter.K))
                                 .gridExpectedSize(
                                     resources
                                         .getDimensionPixelSize(R.dimen.grid_expected_size)
