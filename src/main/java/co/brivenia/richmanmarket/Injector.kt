@@ -12,13 +12,11 @@ object Injector {
      * Builds a new graph on each call; App calls it once in onCreate and keeps the result.
      */
     internal fun create(app: App): AppComponent {
-        val appComponent = DaggerAppComponent
+        return DaggerAppComponent
                 .builder()
                 .appModule(AppModule(app))
                 .netModule(NetModule())
                 .firebaseModule(FirebaseModule())
                 .build()
-
-        return appComponent
     }
 }

@@ -115,7 +115,7 @@ class MyFireBaseMessagingService : FirebaseMessagingService() {
             val picture_url = data["picture_url"]
             // A missing or empty picture_url keeps the plain notification style.
             if ("" != picture_url && null != picture_url) {
-                val url = URL(data["picture_url"])
+                val url = URL(picture_url)
                 // The picture is downloaded synchronously; a bad URL or IO failure is caught below
                 // and the notification goes out without it.
                 val bigPicture = url.openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }

@@ -492,8 +492,7 @@ class EditProfileFragment : BaseFragment(), EditProfileContract.View, Validator.
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.fragment_edit_profile, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_edit_profile, container, false)
     }
 
     override fun onDestroy() {

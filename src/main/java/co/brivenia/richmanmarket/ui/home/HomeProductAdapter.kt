@@ -116,8 +116,7 @@ class HomeProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (holder is ProductsListsHolder) {
             val c: Item = mDataList[position]!!
             // Relies on storedFavoriteStamp being at least as long as mDataList.
-            val update = storedFavoriteStamp[position]
-            holder.bind(c, update)
+            holder.bind(c, storedFavoriteStamp[position])
             holder.itemView.setOnClickListener { getOnItemClickListener().onClickedItemsProduct(position, c) }
 
             val btn = holder.itemView.findViewById<FrameLayout>(R.id.btnFavorite)

@@ -67,8 +67,7 @@ class PackageSummaryFragment : BaseFragment(), PackageAdapter.OnItemPackageClick
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val rootView = inflater.inflate(R.layout.fragment_package_summary, container, false)
-        return rootView
+        return inflater.inflate(R.layout.fragment_package_summary, container, false)
     }
 
     override fun initView(view: View?, savedInstanceState: Bundle?) {
