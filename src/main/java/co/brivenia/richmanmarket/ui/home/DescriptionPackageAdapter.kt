@@ -33,12 +33,6 @@ class DescriptionPackageAdapter constructor(context: Context) : RecyclerView.Ada
     // region # adapter variable
 
     private var mDataList: MutableList<PackageDetail> = mutableListOf()
-    /**
-     * Filled pairwise with arrayPrice, so index i in both lists refers to the same item. A spinner
-     * position therefore also indexes the price.
-     */
-    private var arrayAmount: ArrayList<String>? = ArrayList()
-    private var arrayPrice: ArrayList<String>? = ArrayList()
 
     //endregion
 
@@ -56,19 +50,6 @@ class DescriptionPackageAdapter constructor(context: Context) : RecyclerView.Ada
     fun addDataList(type: TypePackage, dataList: List<PackageDetail>) {
         // Stored for the whole list, so every row shows the same monthly or yearly title.
         mType = type
-
-        // Cleared before refilling so that repeated calls replace the entries instead of appending
-        // to them.
-        arrayAmount?.clear()
-        arrayPrice?.clear()
-
-        dataList.forEach {
-            // Requires items to be non-null on every package; otherwise this throws.
-            it?.items!!.forEach { it2->
-                arrayAmount?.add(it2?.amount.toString())
-                arrayPrice?.add(it2?.price.toString())
-            }
-        }
 
         this.mDataList.clear()
         this.mDataList.addAll(dataList.toMutableList())
