@@ -4,6 +4,10 @@ import java.lang.ref.WeakReference
 
 import permissions.dispatcher.PermissionRequest
 
+// Copies of the values in EditProfileFragmentPermissionsDispatcher.kt, whose constants are private to that file.
+private val PERMISSION_CHECKREADEXTERNALSTORAGE = arrayOf("android.permission.READ_EXTERNAL_STORAGE")
+private const val REQUEST_CHECKREADEXTERNALSTORAGE = 9
+
 /**
  * Manages the read external storage permission request for [EditProfileFragment].
  * Call [proceed] to retry the permission request, or [cancel] to cancel it.

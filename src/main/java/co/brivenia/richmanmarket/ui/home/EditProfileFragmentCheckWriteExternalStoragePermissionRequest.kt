@@ -4,6 +4,10 @@ import java.lang.ref.WeakReference
 
 import permissions.dispatcher.PermissionRequest
 
+// Copies of the values in EditProfileFragmentPermissionsDispatcher.kt, whose constants are private to that file.
+private val PERMISSION_CHECKWRITEEXTERNALSTORAGE = arrayOf("android.permission.WRITE_EXTERNAL_STORAGE")
+private const val REQUEST_CHECKWRITEEXTERNALSTORAGE = 10
+
 /**
  * Manages the write external storage permission request for [EditProfileFragment].
  * Call [proceed] to retry the permission request, or [cancel] to cancel it.

@@ -4,6 +4,10 @@ import java.lang.ref.WeakReference
 
 import permissions.dispatcher.PermissionRequest
 
+// Copies of the values in EditProfileFragmentPermissionsDispatcher.kt, whose constants are private to that file.
+private val PERMISSION_OPENGALLERY = arrayOf("android.permission.CAMERA")
+private const val REQUEST_OPENGALLERY = 11
+
 /**
  * Manages the open gallery permission request for [EditProfileFragment].
  * Call [proceed] to retry the permission request, or [cancel] to cancel it.

@@ -3,9 +3,6 @@ package co.brivenia.richmanmarket.ui.home
 import android.content.Context
 import android.support.v4.app.Fragment
 
-import java.lang.ref.WeakReference
-
-import permissions.dispatcher.PermissionRequest
 import permissions.dispatcher.PermissionUtils
 
 /**
@@ -35,23 +32,6 @@ fun EditProfileFragment.checkReadExternalStorageWithPermissionCheck() {
     }
 }
 
-// Holds the fragment weakly so a pending rationale dialog does not leak it
-private class EditProfileFragmentCheckReadExternalStoragePermissionRequest(target: EditProfileFragment) : PermissionRequest {
-    private val weakTarget: WeakReference<EditProfileFragment> = WeakReference(target)
-
-    override fun proceed() {
-        // If the fragment has been collected, the user's answer to the rationale is dropped.
-        val target = weakTarget.get() ?: return
-        target.requestPermissions(PERMISSION_CHECKREADEXTERNALSTORAGE, REQUEST_CHECKREADEXTERNALSTORAGE)
-    }
-
-    override fun cancel() {
-        val target = weakTarget.get() ?: return
-        // Declining the rationale is handled the same as a denied request.
-        target.onReadDenied()
-    }
-}
-
 private val PERMISSION_CHECKWRITEEXTERNALSTORAGE = arrayOf("android.permission.WRITE_EXTERNAL_STORAGE")
 
 private const val REQUEST_CHECKWRITEEXTERNALSTORAGE = 10
@@ -63,20 +43,6 @@ fun EditProfileFragment.checkWriteExternalStorageWithPermissionCheck() {
         showRationaleForWriteExternalStorage(EditProfileFragmentCheckWriteExternalStoragePermissionRequest(this))
     } else {
         requestPermissions(PERMISSION_CHECKWRITEEXTERNALSTORAGE, REQUEST_CHECKWRITEEXTERNALSTORAGE)
-    }
-}
-
-private class EditProfileFragmentCheckWriteExternalStoragePermissionRequest(target: EditProfileFragment) : PermissionRequest {
-    private val weakTarget: WeakReference<EditProfileFragment> = WeakReference(target)
-
-    override fun proceed() {
-        val target = weakTarget.get() ?: return
-        target.requestPermissions(PERMISSION_CHECKWRITEEXTERNALSTORAGE, REQUEST_CHECKWRITEEXTERNALSTORAGE)
-    }
-
-    override fun cancel() {
-        val target = weakTarget.get() ?: return
-        target.onWriteDenied()
     }
 }
 
@@ -94,20 +60,6 @@ fun EditProfileFragment.openGalleryWithPermissionCheck() {
         showRationaleForCamera(EditProfileFragmentOpenGalleryPermissionRequest(this))
     } else {
         requestPermissions(PERMISSION_OPENGALLERY, REQUEST_OPENGALLERY)
-    }
-}
-
-private class EditProfileFragmentOpenGalleryPermissionRequest(target: EditProfileFragment) : PermissionRequest {
-    private val weakTarget: WeakReference<EditProfileFragment> = WeakReference(target)
-
-    override fun proceed() {
-        val target = weakTarget.get() ?: return
-        target.requestPermissions(PERMISSION_OPENGALLERY, REQUEST_OPENGALLERY)
-    }
-
-    override fun cancel() {
-        val target = weakTarget.get() ?: return
-        target.onCameraDenied()
     }
 }
 
