@@ -422,14 +422,14 @@ public class UserDetailDao_Impl extends UserDetailDao {
   @Override
   public io.reactivex.Maybe<UserDataResponseModel> getUserDetailFromDb() {
     final String _sql = "SELECT * FROM user_detail";
-    // The query has no bind arguments, so the count is 0. The statement comes from Room's shared
-    // pool and must be returned with release().
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Nothing is read when this method is called. The query runs on each subscription, on whatever
     // scheduler the subscriber uses.
     return Maybe.fromCallable(new Callable<UserDataResponseModel>() {
       @Override
       public UserDataResponseModel call() throws Exception {
+        // The query has no bind arguments, so the count is 0. The statement comes from Room's
+        // shared pool and must be returned with release(), so each subscription takes its own.
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final Cursor _cursor = __db.query(_statement);
         try {
           // getColumnIndexOrThrow throws if the table lacks the column, and the Maybe then fails
