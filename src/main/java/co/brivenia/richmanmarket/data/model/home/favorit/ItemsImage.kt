@@ -1,6 +1,7 @@
 package co.brivenia.richmanmarket.data.model.home.favorit
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * JSON keys mix casing: "url" is lowercase while the others are capitalized.
@@ -16,4 +17,4 @@ data class ItemsImage(
     @SerializedName("ItemsId")
     var itemsId: Int? = 0
 
-)
+) : Serializable
