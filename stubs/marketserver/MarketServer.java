@@ -584,12 +584,12 @@ public class MarketServer {
                 "popup_count_chat", notices.stream().filter(n -> n.to == u && !n.read && n.chanel.equals("CHAT")).count());
     }
 
-    /** "IsRead" is 1 while a notice waits to be read: the app marks a row New when it isn't 0. */
+    /** "IsRead" is 1 once a notice is read: the app marks a row New while it is 0. */
     private JsonObject dashboard(User u) {
         JsonObject o = counts(u, "Notifications");
         o.add("notification_dashboard", arr(notices.stream().filter(n -> n.to == u).sorted((a, b) -> Long.compare(b.time, a.time))
                 .map(n -> o("userId", n.from == null ? "" : n.from.userId, "SenderName", n.from == null ? "Richman Market" : n.from.first + " " + n.from.last,
-                        "url", n.from == null ? "" : n.from.photo, "notiId", n.id, "IsRead", n.read ? 0 : 1, "title", n.title,
+                        "url", n.from == null ? "" : n.from.photo, "notiId", n.id, "IsRead", n.read ? 1 : 0, "title", n.title,
                         "Chanel", n.chanel, "messsage", n.message, "PackageName", n.from == null ? "" : level(n.from).name,
                         "TimeStamp", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(n.time))))
                 .collect(Collectors.toList())));

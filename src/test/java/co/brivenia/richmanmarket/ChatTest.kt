@@ -203,14 +203,14 @@ class ChatTest {
         assertTrue(waitFor { badges(home) == listOf("", "1") })
         val dialog = shown<NotificationListFragment>(home)!!.fragmentManager!!.findFragmentByTag(Constants.TAG_ALERT_SHOW_CONTENT_NOTIFICATION) as DialogFragment
         assertTrue(waitFor { dialog.dialog?.let { texts(it.window!!.decorView).contains("Call me about the car") } == true })
-        val unread = { api("api/notifications/dashboard", ta)["notification_dashboard"].asJsonArray.map { it.asJsonObject["IsRead"].asInt } }
-        assertEquals(listOf(0, 1), unread().sorted())
+        val isRead = { api("api/notifications/dashboard", ta)["notification_dashboard"].asJsonArray.map { it.asJsonObject["IsRead"].asInt } }
+        assertEquals(listOf(0, 1), isRead().sorted())
 
         tap(home.findViewById(R.id.recycleViewNotificationList), "Bob Ray")
         assertTrue(waitFor { shown<ChatFragment>(home)?.view != null })
         assertEquals("Bob Ray", shown<ChatFragment>(home)!!.view!!.findViewById<TextView>(R.id.tvNameChat).text.toString())
         assertEquals(listOf("", ""), badges(home))
-        assertEquals(listOf(0, 0), unread())
+        assertEquals(listOf(1, 1), isRead())
     }
 
     @Test

@@ -133,8 +133,8 @@ class NotificationListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                         viewGroupFrame.background = ContextCompat.getDrawable(context, R.drawable.bg_frame_normal)
                     }
                 }
-                // The badge shows for any isRead value other than 0.
-                tvNewPopChat.visibility = if (data.isRead == 0) View.GONE else View.VISIBLE
+                // The badge shows while the row is unread (isRead 0).
+                tvNewPopChat.visibility = if (data.isRead == 0) View.VISIBLE else View.GONE
                 // url must be non-null for chat rows.
                 context.setLoadUrlImageCenterCrop(data.url!!, imgPhoto)
                 tvContactName.text = data.senderName
@@ -146,7 +146,7 @@ class NotificationListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>(
     class NotificationListsHolder(root: View) : RecyclerView.ViewHolder(root) {
         fun bind(data: NotificationDashboard, position: Int) {
             itemView.apply {
-                tvNewPopNotification.visibility = if (data.isRead == 0) View.GONE else View.VISIBLE
+                tvNewPopNotification.visibility = if (data.isRead == 0) View.VISIBLE else View.GONE
                 tvContentNotification.text = data.messsage
             }
         }
