@@ -214,6 +214,25 @@ class ChatTest {
     }
 
     @Test
+    fun aRotatedNotificationListStillRefreshesOnChatCounts() {
+        val (tb, b) = user("turn.b@example.com", "Bob")
+        val (_, a) = user("turn.a@example.com", "Ann")
+        api("api/notifications/stamp", tb, "user_id" to a, "descriptions" to "Call me about the car")
+        AppDriver.logIn("turn.a@example.com")
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        controller.get().findViewById<View>(R.id.btnMenuNotification).performClick()
+        assertTrue(waitFor { shown<NotificationListFragment>(controller.get())?.view != null })
+        controller.recreate()
+        val home = controller.get()
+        val list = { home.findViewById<RecyclerView>(R.id.recycleViewNotificationList)?.let { texts(it) } ?: listOf() }
+        assertTrue(waitFor { list().contains("Call me about the car") })
+        api("api/notifications/stamp", tb, "user_id" to a, "descriptions" to "Still for sale")
+        say(b, a, "Hello?", "Bob Ray")
+        Robolectric.buildService(ChatIntentService::class.java, started(ChatIntentService::class.java)).create().startCommand(0, 1)
+        assertTrue(waitFor { list().contains("Still for sale") })
+    }
+
+    @Test
     fun backgroundWorkShowsPushesAndKeepsTheBadgesCounted() {
         val (tb, b) = user("bg.b@example.com", "Bob")
         val (_, a) = user("bg.a@example.com", "Ann")

@@ -94,9 +94,6 @@ class NotificationListFragment : BaseFragment(), NotificationListAdapter.OnItemN
             restoreArguments(arguments)
         }
 
-        // This listens for chat counter updates; the matching unregister happens in onDestroyView.
-        LocalBroadcastManager.getInstance(context!!).registerReceiver(chatBroadCastReceiver, IntentFilter(Constants.CHAT_INTENT_SERVICE_UPDATE))
-
     }
 
     private fun restoreArguments(arguments: Bundle?) {
@@ -121,6 +118,9 @@ class NotificationListFragment : BaseFragment(), NotificationListAdapter.OnItemN
 
 
     override fun initView(view: View?, savedInstanceState: Bundle?) {
+        // This listens for chat counter updates with each view; the matching unregister happens in
+        // onDestroyView.
+        LocalBroadcastManager.getInstance(context!!).registerReceiver(chatBroadCastReceiver, IntentFilter(Constants.CHAT_INTENT_SERVICE_UPDATE))
         mPresenter.onAttach(this)
         // The presenter must be attached and subscribed before any request below reports back to
         // this view.
