@@ -267,6 +267,8 @@ class AddProductFragment : BaseFragment(), AddProductAddPhotoAdapter.OnItemClick
         RxTextView.textChanges(requireView().findViewById<EditText>(R.id.editPrice)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe { charSequence ->
                     val cleanString = charSequence.toString().replace(",".toRegex(), "")
+                    // A cleared field clears the held price too.
+                    if (cleanString == "") current = ""
                     /*Ensure we won't get an infinite loop*/
                     if (current.replace(",", "") != cleanString && cleanString != "") {
                         /*Parse our CleanString to Double value*/
