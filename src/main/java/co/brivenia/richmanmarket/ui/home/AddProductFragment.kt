@@ -737,9 +737,10 @@ class AddProductFragment : BaseFragment(), AddProductAddPhotoAdapter.OnItemClick
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .into(object : SimpleTarget<File>() {
                     override fun onResourceReady(resource: File, transition: Transition<in File>?) {
-                        // Both lists grow together so urlList[i] keeps matching uriList[i].
+                        // The file goes in at its url's index, ahead of any local picks, so
+                        // urlList[i] keeps matching uriList[i].
                         storedData?.urlList?.add(itemsImage.url!!)
-                        storedData?.uriList?.add(FileUtils.getUri(resource))
+                        storedData?.uriList?.add(storedData!!.urlList!!.size - 1, FileUtils.getUri(resource))
                         onPhotosReturned(storedData?.uriList!!)
                     }
                 })
