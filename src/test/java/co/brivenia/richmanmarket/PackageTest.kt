@@ -117,7 +117,7 @@ class PackageTest {
         val fields = listOf(R.id.edtAddress, R.id.edtPostCode, R.id.edtIdPassport).map { v.findViewById<EditText>(it) }
         assertEquals(listOf("Please enter your address.", "Please enter your post code.", "Please enter your ID Card/Passport."),
                 fields.map { it.error?.lines()?.first() })
-        v.findViewById<EditText>(R.id.edtAddress).setText("Sukhumvit12")
+        v.findViewById<EditText>(R.id.edtAddress).setText("12/3 Sukhumvit Rd., Bangkok")
         v.findViewById<EditText>(R.id.edtPostCode).setText("10110")
         v.findViewById<EditText>(R.id.edtIdPassport).setText("AB1234567")
         process.performClick()
@@ -142,7 +142,7 @@ class PackageTest {
         assertEquals(View.VISIBLE, v.findViewById<View>(R.id.imgPassport).visibility)
         process.performClick()
         assertTrue(shown<DescriptionPackageFragment>(home))
-        assertTrue(AppDriver.lastLog("passport check pending for $email").endsWith("Sukhumvit12 10110 AB1234567 1990-03-07"))
+        assertTrue(AppDriver.lastLog("passport check pending for $email").endsWith("12/3 Sukhumvit Rd., Bangkok 10110 AB1234567 1990-03-07"))
         // a pending check: Buy gets the pending dialog
         val again = AppDriver.current(home)!!
         assertTrue(AppDriver.waitFor { AppDriver.rows(again.view!!).isNotEmpty() })

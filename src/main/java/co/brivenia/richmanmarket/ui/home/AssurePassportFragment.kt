@@ -112,7 +112,7 @@ class AssurePassportFragment : BaseFragment(), AssurePassportContract.View, Vali
 
   // View
   @NotEmpty(message = "Please enter your address.", sequence = 1)
-  @Pattern(message = "Must be  a-z A-Z 0-9.", regex = "[A-Za-z0-9]+", sequence = 2)
+  @Pattern(message = "Must be  a-z A-Z 0-9, spaces or , . / # ' -.", regex = "[A-Za-z0-9 ,./#'-]+", sequence = 2)
   @Order(1)
   private var validateAddress: EditText? = null
 
