@@ -235,12 +235,11 @@ class AlertDialogStyleNotificationHandler : DialogFragment() {
         }
     }
 
-    // Parent fragment, or the host activity when there is no parent; null if neither is a listener
+    // Parent fragment, or the host activity when the parent is missing or no listener; null if neither is a listener
     private fun getOnDialogListener(): OnDialogListener? {
         return try {
-            // A parent fragment that is not a listener makes this return null, and the host
-            // activity is then not consulted.
-            this.parentFragment as OnDialogListener? ?: (this.activity as OnDialogListener)
+            // A parent fragment that is not a listener is passed over for the host activity.
+            this.parentFragment as? OnDialogListener ?: (this.activity as OnDialogListener)
         } catch (e: ClassCastException) {
             null
         }
